@@ -1,0 +1,70 @@
+package de.norlevel.VX5x;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableLayout;
+
+import de.norlevel.hfc_manager.R;
+import de.norlevel.shared.BluetoothLeService;
+import de.norlevel.shared.DataTransfer;
+import de.norlevel.shared.MyConstants;
+
+/**
+ * Fragment class for a tab ALSC for VX5x PRO module
+ *
+ *
+ */
+public class VX5x_4_ALSC extends Fragment {
+	
+	
+	BluetoothLeService mBluetoothLeService;
+	BluetoothGattCharacteristic mRxCharacteristic;
+	
+	Activity mActivity;
+
+	/**
+	 * Constructor creates a new ALSC Fragment.
+	 *
+	 * @param bluetoothLeService reference to the bluetooth service
+	 * @param bluetoothGattCharacteristic reference to a GATT characteristic
+	 * @param activity reference to the caller activity
+	 *
+	 */
+	public VX5x_4_ALSC(BluetoothLeService bluetoothLeService, BluetoothGattCharacteristic bluetoothGattCharacteristic, Activity activity) {
+		super();
+		this.mBluetoothLeService = bluetoothLeService;
+		this.mRxCharacteristic = bluetoothGattCharacteristic;
+		this.mActivity = activity;
+	}
+	
+
+	/**
+	 * Inflates the ALSC tab and fills its info table; the loading dialog is shown before the table
+	 * is built.
+	 */
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView;
+		
+		rootView = inflater.inflate(R.layout.tab_4_lr2_asc, container, false);
+		
+		DataTransfer.showLoadingDialog(null);
+
+		rootView.setBackgroundColor(MyConstants.APP_BACKGROUND_COLOR_VX5X);
+
+		/* "ALSC-Info" table */
+		TableLayout table_asc = (TableLayout) rootView.findViewById(R.id.tableAsc);
+		// The trailing 2 matches the value the other VX5x tabs pass to their table builders.
+		VX5x_0_AppInterface.createAscTable(table_asc, mActivity, 2);
+
+		
+		return rootView;
+		
+	}
+	    	
+}

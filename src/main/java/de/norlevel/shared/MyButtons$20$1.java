@@ -1,0 +1,28 @@
+package de.norlevel.shared;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Yes-handler of the reboot question. It closes the dialog, sends the reboot command and then
+ * finishes the activity.
+ */
+class MyButtons$20$1 implements View.OnClickListener {
+	final MyButtons$20 outer;
+	private final Dialog dialog;
+	private final Activity activity;
+
+	MyButtons$20$1(MyButtons$20 outer2, Dialog dialog, Activity activity) {
+		outer = outer2;
+		this.dialog = dialog;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();	
+		DataTransfer.writeCharacteristic("exit?&syst?&rstm", 0, null, null); 
+		activity.finish();
+	}
+}

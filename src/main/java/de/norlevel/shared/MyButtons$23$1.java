@@ -1,0 +1,53 @@
+package de.norlevel.shared;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+
+import java.io.File;
+
+/**
+ * Deletes every cached file whose name contains the selected spinner entry. No client check is
+ * made here, so any matching name is removed.
+ */
+class MyButtons$23$1 implements View.OnClickListener {
+	final MyButtons$23 outer;
+	private final Spinner spinner;
+	private final Context context;
+	private final TableLayout table;
+	private final Dialog dialog;
+
+	MyButtons$23$1(MyButtons$23 outer2, Spinner spinner, Context context, TableLayout table, Dialog dialog) {
+		outer = outer2;
+		this.spinner = spinner;
+		this.context = context;
+		this.table = table;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String name = spinner.getSelectedItem().toString();
+		File[] files = context.getCacheDir().listFiles();
+		if(files != null) 
+			for (int i=0; i < files.length; i++) {                        
+				String fName = files[i].getName();
+				if (fName.contains(name)) {
+					try {
+						files[i].delete(); 
+						// The table is cleared but not rebuilt here.
+						table.removeAllViews();
+						DataTransfer.appShowPopupMessage("Configuration deleted!");
+						dialog.dismiss();
+					} 
+					catch (Exception e){
+						e.printStackTrace();
+						DataTransfer.appShowPopupMessage(e.toString());
+					}
+				}
+			}
+		dialog.dismiss();
+	}
+}

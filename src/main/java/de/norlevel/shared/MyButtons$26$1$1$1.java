@@ -1,0 +1,26 @@
+package de.norlevel.shared;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Sends the second half of the import 5 seconds after the first half, then schedules the
+ * completion message.
+ */
+class MyButtons$26$1$1$1 extends TimerTask {
+	final MyButtons$26$1$1 outer;
+	private final String secondPacket;
+
+	MyButtons$26$1$1$1(MyButtons$26$1$1 outer2, String secondPacket) {
+		outer = outer2;
+		this.secondPacket = secondPacket;
+	}
+
+	@Override
+	public void run() { 
+		DataTransfer.writeCharacteristic(secondPacket, 0, "Importing... (50%)", null); 
+		// A new Timer is created for each step, and its thread is never cancelled.
+		Timer autoUpdate = new Timer();
+		autoUpdate.schedule(new MyButtons$26$1$1$1$1(this), 5000);							
+	}
+}

@@ -1,0 +1,26 @@
+package de.norlevel.shared;
+
+import java.util.TimerTask;
+
+/** 
+ * Timer Task which is executed after "delay" seconds
+ */
+class ResetSendingTask extends TimerTask {
+	
+	/**
+	 * Kept only as a back reference; run() does not use it.
+	 */
+	final ValueSaveClickListener outer; //outerclass ValueSaveClickListener
+
+	ResetSendingTask(ValueSaveClickListener outer) {
+		this.outer = outer;
+	}
+
+	/**
+     * define the run method which is the task itself 
+     */
+     public void run() {
+    	 // Clears the flag that ValueSaveClickListener set to hold back other data writes.
+    	 DataTransfer.sendingData = false; //don't block data sending anymore
+     }
+}
