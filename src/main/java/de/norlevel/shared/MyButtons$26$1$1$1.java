@@ -8,10 +8,10 @@ import java.util.TimerTask;
  * completion message.
  */
 class MyButtons$26$1$1$1 extends TimerTask {
-	final MyButtons$26$1$1 outer;
+	final ImportPreviewSaveClickListener outer;
 	private final String secondPacket;
 
-	MyButtons$26$1$1$1(MyButtons$26$1$1 outer2, String secondPacket) {
+	MyButtons$26$1$1$1(ImportPreviewSaveClickListener outer2, String secondPacket) {
 		outer = outer2;
 		this.secondPacket = secondPacket;
 	}

@@ -400,16 +400,7 @@ public class MyButtons
 		
 		Button yesButton = (Button) dialog.findViewById(R.id.yesButton);
 		yesButton.setText("YES");
-		yesButton.setOnClickListener(new OnClickListener()
-		{
-			public void onClick(View v) {
-					// The pilot control is sent before the loading dialog appears, and the
-					// confirmation dialog is closed first.
-					DataTransfer.sendPilotCtrl();
-					dialog.dismiss();
-	               	DataTransfer.showLoadingDialog(mActivity);	
-			}
-		});
+		yesButton.setOnClickListener(new AutoAlignClickListener(mActivity, dialog, ascBox));
 		Button cancelButton = (Button) dialog.findViewById(R.id.noButton);
 		cancelButton.setText("NO");
 		cancelButton.setOnClickListener(new OnClickListener() {

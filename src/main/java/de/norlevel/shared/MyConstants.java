@@ -56,6 +56,11 @@ public class MyConstants {
 	public static final String INVALID_VALUE = "Error: Invalid Value";	
 	public static final String NO_END_DELIMITER = "No End-Delimiter found";
 	
+	// actions of the OM10 question dialog and folders of the file loader
+	public static final int OM10REBOOT = 1;
+	public static final int OM10FACTORY = 2;
+	public static final int FORDER_CONFIG = 1;
+	
 	public static final String PREPARING_UPDATE = "Preparing Update...";
 	
 	/**

@@ -2,6 +2,8 @@ package de.norlevel.shared;
 
 import android.os.Handler;
 
+import java.util.HashMap;
+
 /**
  * Holds the current OM10 settings as static strings shared across the app, plus flags that signal
  * when something changed.
@@ -36,6 +38,9 @@ public class MyValuesOM10 {
     public static String lang = "";
 
     public static String login = "";
+
+    /** LED and button settings saved together as the device group; null until one is saved. */
+    public static HashMap<String, String> devGroup;
 
     public static boolean langChanged = false;
     public static boolean parameterChanged = false;

@@ -88,7 +88,7 @@ public class MyValuesVX5x
     public static double[][] spectrumValues = new double[100][2];
     
     // Setup values
-    public static String ucAttenuationMode; 
+    public static String ucAttenuationMode = "0"; // "0" (no ALSC module) until the device reports its mode
     public static String inputAtt;
     public static String interstageAtt;
     public static String inputEqualizer;

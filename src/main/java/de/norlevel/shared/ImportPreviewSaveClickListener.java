@@ -9,13 +9,13 @@ import java.util.Timer;
 /**
  * Splits the frequency import into two packets and sends them 5 seconds apart.
  */
-class MyButtons$26$1$1 implements View.OnClickListener {
-	final MyButtons$26$1 outer;
+class ImportPreviewSaveClickListener implements View.OnClickListener {
+	final ImportConfirmClickListener outer;
 	private final String[][] freqImportArray;
 	private final Activity activity;
 	private final Dialog dialog;
 
-	MyButtons$26$1$1(MyButtons$26$1 outer2, String[][] freqImportArray, Activity activity, Dialog dialog) {
+	ImportPreviewSaveClickListener(ImportConfirmClickListener outer2, String[][] freqImportArray, Activity activity, Dialog dialog) {
 		outer = outer2;
 		this.freqImportArray = freqImportArray;
 		this.activity = activity;
