@@ -221,6 +221,11 @@ public abstract class DeviceStandIn {
 		return length;
 	}
 
+	/** Changes one of the device's values, as a knob on the unit would. */
+	public void set(String field, Object value) {
+		values.put(field, value);
+	}
+
 	protected int number(String field) {
 		return (Integer) values.get(field);
 	}
