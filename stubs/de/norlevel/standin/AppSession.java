@@ -76,6 +76,44 @@ public class AppSession {
 		idle(6000);
 	}
 
+	/** Clicks the view with that id on the open tab. */
+	public void click(int id) {
+		activity.findViewById(id).performClick();
+		idle(10);
+	}
+
+	/** Clicks the edit button in the table row whose label starts with the text. */
+	public void clickEdit(String label) {
+		clickEdit(activity.findViewById(R.id.content_frame), label);
+		idle(10);
+	}
+
+	private static boolean clickEdit(View view, String label) {
+		if (view instanceof android.widget.TableRow) {
+			ViewGroup row = (ViewGroup) view;
+			if (row.getChildAt(0) instanceof TextView && ((TextView) row.getChildAt(0)).getText().toString().startsWith(label))
+				for (int i = 0; i < row.getChildCount(); i++)
+					if (row.getChildAt(i) instanceof android.widget.ImageButton)
+						return row.getChildAt(i).performClick();
+		}
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				if (clickEdit(((ViewGroup) view).getChildAt(i), label))
+					return true;
+		return false;
+	}
+
+	/** The dialog shown last. */
+	public static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Clicks a button of the dialog shown last and lets the write and its reply pass. */
+	public void clickInDialog(int id) {
+		dialog().findViewById(id).performClick();
+		idle(1000);
+	}
+
 	/** All text shown in the view, one line per TextView, in layout order. */
 	public static String text(View view) {
 		StringBuilder text = new StringBuilder();

@@ -754,6 +754,7 @@ public class VX5x_0_AppInterface {
             elementVector.add("Out 2 Diplex");
         }
         elementVector.add("Transponder");
+        elementVector.add("Remote Module/rw");
 
         MyTables.buildTable(elementVector, myTableLayout, myActivity, elementVector.size(), col);
     }
@@ -781,6 +782,7 @@ public class VX5x_0_AppInterface {
         }
         // Shows ucFostraPlugedString, which datavar parsing may have replaced with a VT 52 type.
         elementVector.add(MyValuesVX5x.ucFostraPlugedString);
+        elementVector.add(MyValuesVX5x.ucFostraID);
 
         MyTables.updateFixTable(elementVector, myTableLayout, myActivity, 2);
     }

@@ -426,11 +426,14 @@ public class AppUiActivity extends Activity {
 				lr45Interface.storeAndParseValues(result);
 			if (vx5xInterface != null)
 				vx5xInterface.storeAndParseValues(result);
-			runOnUiThread(new Runnable() {
-				public void run() {
-					refreshTab();
-				}
-			});
+			// datafix and datafreq come first in their polls: the tab is refreshed once their
+			// partners (datavar, datalevel) are stored too
+			if (!result.startsWith("datafix") && !result.startsWith("datafreq"))
+				runOnUiThread(new Runnable() {
+					public void run() {
+						refreshTab();
+					}
+				});
 		}
 	}
 

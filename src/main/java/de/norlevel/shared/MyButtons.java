@@ -1251,6 +1251,9 @@ public class MyButtons
 				}
 			}
 		});
+		// Amplifiers take their string values (the remote module ID) through ValueSaveClickListener.
+		if (!DataTransfer.client.contains(MyConstants.DEVICE_IDENT_OM10))
+			saveButton.setOnClickListener(new ValueSaveClickListener(parameterDescription, input, dialog));
 		//if button is clicked, close the custom dialog
 		Button cancelButton = (Button) dialog.findViewById(R.id.cancelButton);
 		cancelButton.setText(MyLanguages.BUTTON_CANCEL);
