@@ -54,7 +54,7 @@ public class AppSession {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** Taps the device row in the scan list and waits for the drawer. */
+	/** Taps the device row in the scan list and waits for the drawer and the first values. */
 	public void connect() {
 		ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -62,7 +62,7 @@ public class AppSession {
 			if (((TextView) row.findViewById(R.id.device_name)).getText().toString().equals(device.name))
 				list.performItemClick(row, i, i);
 		}
-		idle(200);
+		idle(1000);
 	}
 
 	/** Opens the drawer entry with that name and lets two polls pass. */

@@ -57,10 +57,13 @@ import de.norlevel.shared.BluetoothLeService;
 import de.norlevel.shared.DataTransfer;
 import de.norlevel.shared.GPSLocationActivity;
 import de.norlevel.shared.MyConstants;
+import de.norlevel.shared.MyFormatting;
 import de.norlevel.shared.MyGraph;
 import de.norlevel.shared.MyLanguages;
 import de.norlevel.shared.MyParsing;
+import de.norlevel.shared.MyProgressBar;
 import de.norlevel.shared.MyTables;
+import de.norlevel.shared.MyValuesVX5x;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -426,6 +429,8 @@ public class AppUiActivity extends Activity {
 				lr45Interface.storeAndParseValues(result);
 			if (vx5xInterface != null)
 				vx5xInterface.storeAndParseValues(result);
+			if (DataTransfer.autoAlignRunning && result.startsWith("datavar"))
+				followAutoAlign();
 			// datafix and datafreq come first in their polls: the tab is refreshed once their
 			// partners (datavar, datalevel) are stored too
 			if (!result.startsWith("datafix") && !result.startsWith("datafreq"))
@@ -435,6 +440,20 @@ public class AppUiActivity extends Activity {
 					}
 				});
 		}
+	}
+
+	/** Shows the alignment's progress until the device reports its result. */
+	private void followAutoAlign() {
+		String code = MyValuesVX5x.autoAligErrCodeString;
+		if (code == null || code.isEmpty() || code.equals("NOTSTART"))
+			return;
+		if (code.equals("PROGRESS")) {
+			MyProgressBar.updateProgress(MyFormatting.hexToInt(MyValuesVX5x.AALIGprogressPerCent), null);
+			return;
+		}
+		DataTransfer.autoAlignRunning = false;
+		MyProgressBar.close();
+		DataTransfer.appShowPopupMessage("Auto Alignment: " + code);
 	}
 
 	private TableLayout table(int id) {
