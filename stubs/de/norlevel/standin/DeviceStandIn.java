@@ -68,6 +68,8 @@ public abstract class DeviceStandIn {
 			return new Lr2xStandIn(name, address);
 		if (name.contains("LR4"))
 			return new Lr4xStandIn(name, address);
+		if (name.contains("OM10"))
+			return new Om10StandIn(name, address);
 		return new Vx5xStandIn(name, address);
 	}
 

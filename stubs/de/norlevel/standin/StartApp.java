@@ -21,6 +21,10 @@ public class StartApp {
 		System.out.println("== " + session.activity.getTitle() + "\n" + AppSession.text(session.activity.findViewById(android.R.id.content)));
 		session.connect();
 		ListView drawer = (ListView) session.activity.findViewById(R.id.left_drawer);
+		if (drawer == null) {
+			System.out.println("== " + session.activity.getTitle() + "\n" + AppSession.dialogText());
+			return;
+		}
 		for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
 			String tab = AppSession.text(drawer.getAdapter().getView(i, null, drawer)).trim();
 			if (tab.equals("GPS"))

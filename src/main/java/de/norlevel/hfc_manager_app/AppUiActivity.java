@@ -60,9 +60,11 @@ import de.norlevel.shared.MyConstants;
 import de.norlevel.shared.MyFormatting;
 import de.norlevel.shared.MyGraph;
 import de.norlevel.shared.MyLanguages;
+import de.norlevel.shared.MyLogin;
 import de.norlevel.shared.MyParsing;
 import de.norlevel.shared.MyProgressBar;
 import de.norlevel.shared.MyTables;
+import de.norlevel.shared.MyValuesOM10;
 import de.norlevel.shared.MyValuesVX5x;
 
 import java.util.ArrayList;
@@ -294,6 +296,12 @@ public class AppUiActivity extends Activity {
 				setTitle(MyConstants.APP_TITLE_VX57);
 			else
 				setTitle(MyConstants.APP_TITLE_VX56);
+		} else if (client.contains(MyConstants.DEVICE_IDENT_OM10)) {
+			setTitle(MyConstants.APP_TITLE_OM10);
+			MyValuesOM10.loginSuccessful = false;
+			MyValuesOM10.loginResponseReceived = false;
+			MyLogin.showLoginDialog(this);
+			return;
 		} else {
 			return;
 		}
@@ -398,11 +406,24 @@ public class AppUiActivity extends Activity {
 
 	// ---------------------------------------------------------------- receiving
 
-	/** Joins notification packets until a reply ends with "\r\n" after its status code. */
+	/**
+	 * Joins notification packets until a reply is complete: an OM10 reply ends with "<END>", the
+	 * others with "\r\n" after their status code.
+	 */
 	private void dataReceived(String data) {
 		if (data == null)
 			return;
 		received.append(data);
+		if (DataTransfer.client.contains(MyConstants.DEVICE_IDENT_OM10)) {
+			int end = received.indexOf("<END>");
+			while (end >= 0) {
+				String reply = received.substring(0, end + 5);
+				received.delete(0, end + 5);
+				replyReceivedOM10(reply);
+				end = received.indexOf("<END>");
+			}
+			return;
+		}
 		int status = received.indexOf("<0x");
 		int end = status < 0 ? -1 : received.indexOf("\r\n", status);
 		while (end >= 0) {
@@ -440,6 +461,16 @@ public class AppUiActivity extends Activity {
 					}
 				});
 		}
+	}
+
+	private void replyReceivedOM10(String reply) {
+		boolean loggedIn = MyValuesOM10.loginSuccessful;
+		MyParsing.parseAndStoreBleDataOM10(reply);
+		DataTransfer.hideLoadingDialog();
+		if (!loggedIn && MyValuesOM10.loginSuccessful)
+			MyLogin.dialogLogin.dismiss();
+		else if (!loggedIn)
+			MyLogin.loginFailed(this);
 	}
 
 	/** Shows the alignment's progress until the device reports its result. */
