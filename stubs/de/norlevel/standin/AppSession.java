@@ -117,6 +117,8 @@ public class AppSession {
 	/** All text shown in the view, one line per TextView, in layout order. */
 	public static String text(View view) {
 		StringBuilder text = new StringBuilder();
+		if (view.getVisibility() != View.VISIBLE)
+			return "";
 		if (view instanceof TextView)
 			text.append(((TextView) view).getText()).append('\n');
 		if (view instanceof ViewGroup)

@@ -150,7 +150,8 @@ public abstract class DeviceStandIn {
 			String command = line.toString();
 			line.setLength(0);
 			commands.add(command);
-			String reply = answer(command);
+			String reply = command.startsWith("02") && command.length() == XMODEM_BLOCK_LENGTH ? xmodemBlock(command)
+					: command.equals("04") ? "06" : answer(command);
 			if (reply != null)
 				notifyApp(reply);
 		}
@@ -171,6 +172,44 @@ public abstract class DeviceStandIn {
 			tx.setValue(packet);
 			appCallback.onCharacteristicChanged(gatt, tx, packet);
 		}
+	}
+
+	// ------------------------------------------------------------ XMODEM receiver
+
+	/** STX, block number, its complement, 1024 data bytes and the CRC, all as hex. */
+	static final int XMODEM_BLOCK_LENGTH = 2 + 4 + 2048 + 4;
+	/** The image received so far, block after block. */
+	public final java.io.ByteArrayOutputStream image = new java.io.ByteArrayOutputStream();
+	/** A block number to refuse once with NAK, as after a transmission error. */
+	public int nakOnce = -1;
+	private int expectedBlock = 1;
+
+	/** Takes a block that carries the expected number and a matching CRC (ACK), refuses others (NAK). */
+	private String xmodemBlock(String block) {
+		int number = Integer.parseInt(block.substring(2, 4), 16);
+		int complement = Integer.parseInt(block.substring(4, 6), 16);
+		byte[] data = new byte[1024];
+		for (int i = 0; i < data.length; i++)
+			data[i] = (byte) Integer.parseInt(block.substring(6 + 2 * i, 8 + 2 * i), 16);
+		int crc = Integer.parseInt(block.substring(2054), 16);
+		if (number != (expectedBlock & 0xFF) || complement != 255 - number || crc != crc16(data) || number == nakOnce) {
+			if (number == nakOnce)
+				nakOnce = -1;
+			return "15";
+		}
+		image.write(data, 0, data.length);
+		expectedBlock++;
+		return "06";
+	}
+
+	static int crc16(byte[] data) {
+		int crc = 0;
+		for (byte b : data) {
+			crc ^= (b & 0xFF) << 8;
+			for (int bit = 0; bit < 8; bit++)
+				crc = ((crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1) & 0xFFFF;
+		}
+		return crc;
 	}
 
 	/** The reply to one command, or null for none. */

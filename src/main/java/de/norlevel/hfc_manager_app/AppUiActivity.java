@@ -413,6 +413,10 @@ public class AppUiActivity extends Activity {
 	private void dataReceived(String data) {
 		if (data == null)
 			return;
+		if (DataTransfer.updating) {
+			DataTransfer.xmodemReply(data);
+			return;
+		}
 		received.append(data);
 		if (DataTransfer.client.contains(MyConstants.DEVICE_IDENT_OM10)) {
 			int end = received.indexOf("<END>");

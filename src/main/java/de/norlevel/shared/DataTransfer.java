@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.de.wisi.sharedcode.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -40,12 +41,16 @@ public class DataTransfer {
 	private static Dialog loadingDialog;
 	private static Dialog loadingDialogSpecific;
 	private static boolean updateOffered = false;
+	/** True while the device answers XMODEM blocks instead of requests. */
+	public static boolean updating = false;
+	static final String FIRMWARE_FILE = "firmware.bin";
 
 	public static void setConnection(Activity activity, BluetoothLeService service, BluetoothGattCharacteristic rxCharacteristic) {
 		mActivity = activity;
 		mBluetoothLeService = service;
 		mRxCharacteristic = rxCharacteristic;
 		updateOffered = false;
+		updating = false;
 	}
 
 	/**
@@ -227,7 +232,7 @@ public class DataTransfer {
 	 * than LRVX_MIN_FW_VERSION.
 	 */
 	public static void firmwareUpdateCheck(String version, final Activity activity) {
-		if (updateOffered || version == null || compareVersions(version, MyConstants.LRVX_MIN_FW_VERSION) >= 0)
+		if (updateOffered || version == null || version.isEmpty() || compareVersions(version, MyConstants.LRVX_MIN_FW_VERSION) >= 0)
 			return;
 		updateOffered = true;
 		final Dialog dialog = new Dialog(activity);
@@ -268,6 +273,60 @@ public class DataTransfer {
 		return i < parts.length && !parts[i].isEmpty() && MyFormatting.isNumber(parts[i]) ? Integer.parseInt(parts[i]) : 0;
 	}
 
+	/**
+	 * Sends the firmware image (a placeholder shipped in the assets, the real one can't be had)
+	 * block by block through MyXmodem; each block goes out after the device's ACK.
+	 */
 	static void startUpdate(Activity activity) {
+		sendingData = true;
+		MyProgressBar.startProgressBar(activity, MyConstants.PREPARING_UPDATE);
+		try {
+			updateFileStream = activity.getAssets().open(FIRMWARE_FILE);
+		} catch (IOException e) {
+			endUpdate(e.toString());
+			return;
+		}
+		MyXmodem.startXmodemCalculation();
+		MyXmodem.currentBlockCount = 1;
+		MyXmodem.retryCount = 1;
+		handler.postDelayed(new Runnable() {
+			public void run() {
+				updating = true;
+				MyXmodem.transmitBlock();
+			}
+		}, MyConstants.TIMER_START_UPDATE_DELAY + MyConstants.SEND_XMODEM_DELAY);
+	}
+
+	/** The device's answer during the update: ACK sends the next block or EOT, NAK the block again. */
+	public static void xmodemReply(String reply) {
+		if (reply.contains(MyXmodem.ACK)) {
+			if (MyXmodem.currentBlockCount > MyXmodem.allBlocksCount) {
+				endUpdate(MyLanguages.FILE_TRANSFER_COMPLETE);
+				return;
+			}
+			MyXmodem.currentBlockCount++;
+			MyXmodem.retryCount = 1;
+			MyProgressBar.updateProgress(MyFormatting.getProgress(MyXmodem.currentBlockCount, MyXmodem.allBlocksCount), MyLanguages.UPDATING_PLEASE_WAIT);
+			if (MyXmodem.currentBlockCount > MyXmodem.allBlocksCount)
+				writeCharacteristic(MyXmodem.EOT, MyConstants.XMODEM_PACKET_DELAY, null, null);
+			else
+				handler.postDelayed(new Runnable() {
+					public void run() {
+						MyXmodem.transmitBlock();
+					}
+				}, MyConstants.XMODEM_PACKET_DELAY);
+		} else if (reply.contains(MyXmodem.NAK)) {
+			if (MyXmodem.retryCount++ >= MyXmodem.MAXERRORS)
+				endUpdate(MyLanguages.UPDATE_FAILED);
+			else
+				MyXmodem.transmitBlock();
+		}
+	}
+
+	private static void endUpdate(String message) {
+		updating = false;
+		sendingData = false;
+		MyProgressBar.close();
+		appShowPopupMessage(message);
 	}
 }

@@ -1,0 +1,92 @@
+package de.norlevel.hfc_manager_app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+
+import de.norlevel.hfc_manager.R;
+import de.norlevel.standin.AppSession;
+
+/** An outdated device is offered the update once; YES sends the image through XMODEM. */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+
+	private static int offers() {
+		int offers = 0;
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (AppSession.text(dialog.getWindow().getDecorView()).contains("is outdated"))
+				offers++;
+		return offers;
+	}
+
+	private static AppSession outdated() {
+		AppSession session = new AppSession("LR27-0001");
+		session.device.set("swVersion", "00000120");
+		session.connect();
+		session.idle(2600 * 3);
+		assertEquals(1, offers());
+		return session;
+	}
+
+	private static byte[] image(AppSession session) throws IOException {
+		try (InputStream in = session.activity.getAssets().open("firmware.bin")) {
+			return in.readAllBytes();
+		}
+	}
+
+	private static void update(AppSession session) {
+		AppSession.dialog().findViewById(R.id.yesButton).performClick();
+		session.idle(6100);
+		boolean progressShown = false;
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			progressShown |= dialog instanceof ProgressDialog;
+		assertTrue(progressShown);
+		session.idle(3000);
+		assertTrue(AppSession.dialogText(), AppSession.dialogText().contains("File transfer complete"));
+	}
+
+	@Test
+	public void outdatedDeviceGetsTheWholeImage() throws IOException {
+		AppSession session = outdated();
+		update(session);
+		byte[] sent = image(session);
+		byte[] received = session.device.image.toByteArray();
+		assertEquals(3 * 1024, received.length);
+		assertArrayEquals(sent, Arrays.copyOf(received, sent.length));
+		assertTrue(session.device.commands.contains("04"));
+	}
+
+	@Test
+	public void refusedBlockIsSentAgain() throws IOException {
+		AppSession session = outdated();
+		session.device.nakOnce = 2;
+		update(session);
+		int blocks = 0;
+		for (String command : session.device.commands)
+			if (command.startsWith("0202fd"))
+				blocks++;
+		assertEquals(2, blocks);
+		byte[] sent = image(session);
+		assertArrayEquals(sent, Arrays.copyOf(session.device.image.toByteArray(), sent.length));
+	}
+
+	@Test
+	public void currentVersionGetsNoOffer() {
+		AppSession session = new AppSession("LR27-0001");
+		session.connect();
+		session.idle(2600 * 2);
+		assertEquals(0, offers());
+	}
+}
