@@ -215,6 +215,24 @@ public abstract class DeviceStandIn {
 	/** The reply to one command, or null for none. */
 	protected abstract String answer(String command);
 
+	/**
+	 * Answers datafix and datavar from the values and takes a datactrl payload into them, by the
+	 * family's layouts; null for any other command.
+	 */
+	protected String answerValues(String command, String[] datafix, String[] datavar, String[] datactrl) {
+		if (command.equals("datafix"))
+			return reply("datafix", encode(datafix), "0x00");
+		if (command.equals("datavar"))
+			return reply("datavar", encode(datavar), "0x00");
+		if (!command.startsWith("datactrl "))
+			return null;
+		String payload = command.substring(9);
+		if (payload.length() != length(datactrl))
+			return reply("datactrl", "", "0x01");
+		decode(payload, datactrl);
+		return reply("datactrl", "", "0x00");
+	}
+
 	/** A reply in the LR/VX form: name, '#', payload, status, CRLF. */
 	protected String reply(String name, String payload, String status) {
 		if (forcedStatus != null) {

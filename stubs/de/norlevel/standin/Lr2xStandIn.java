@@ -51,17 +51,7 @@ public class Lr2xStandIn extends DeviceStandIn {
 
 	@Override
 	protected String answer(String command) {
-		if (command.equals("datafix"))
-			return reply("datafix", encode(DATAFIX), "0x00");
-		if (command.equals("datavar"))
-			return reply("datavar", encode(DATAVAR), "0x00");
-		if (command.startsWith("datactrl ")) {
-			String payload = command.substring(9);
-			if (payload.length() != length(DATACTRL))
-				return reply("datactrl", "", "0x01");
-			decode(payload, DATACTRL);
-			return reply("datactrl", "", "0x00");
-		}
-		return "<0xFF>\r\n";
+		String reply = answerValues(command, DATAFIX, DATAVAR, DATACTRL);
+		return reply != null ? reply : "<0xFF>\r\n";
 	}
 }

@@ -17,13 +17,8 @@ public class Lr4xStandIn extends DeviceStandIn {
 			"ucDiplexer2:2", "ucDiplexer3:2", "ucTraNumber:2", "siTraPowerdBm1:4", "siTraPowerdBm2:4", "ucTraType1:2", "ucTraType2:2",
 			"ucTemperature:2", "uiU7:4", "uiU24:4", "ucDSSplitter:2", "ucVX58B:2", "-:4", "ucBLE_State:2", "scBLE_RSSI:2",
 			"ucBLE_Supply:2", "scBLE_Temperature:2", "ucX407_ID:2" };
-	static final String[] DATACTRL = { "ucRecSwitch1:2", "ucRecSwitch2:2", "ucRecALCMode1:2", "ucRecALCMode2:2",
-			"ucRecRFLevelOffset1:2", "ucRecRFLevelOffset2:2", "ucRecAttenuator1:2", "ucRecAttenuator2:2", "RfOverlayEnable:2", "-:2",
-			"ucDSAtt1:2", "ucDSAtt2:2", "ucDSAtt3:2", "ucDSSlope1:2", "ucDSSlope2:2", "ucDSSlope3:2", "ucUSAtt1:2", "ucUSAtt2:2",
-			"ucUSAtt3:2", "ucUSRedMode:2", "ucUSRedundancy:2", "ucUSRedManual:2", "-:6", "ucTraSwitch1:2", "ucTraSwitch2:2",
-			"ucTraOMI1:2", "ucTraOMI2:2", "ucTraAttenuator1:2", "ucTraAttenuator2:2", "ucTraICS1:2", "ucTraICS2:2", "ucTraFilter1:2",
-			"ucTraFilter2:2", "-:10", "ucBLE_Mode:2", "ucBLE_BondManager:2", "ucBLE_TimeOut_Minute:2", "ucBLE_MAC_Filter:2",
-			"ucBLE_PassKey:14:h", "-:8" };
+	/** datactrl carries the settings, laid out as the first part of datavar. */
+	static final String[] DATACTRL = java.util.Arrays.copyOf(DATAVAR, 40);
 
 	public Lr4xStandIn(String name, String address) {
 		super(name, address);
@@ -78,17 +73,7 @@ public class Lr4xStandIn extends DeviceStandIn {
 
 	@Override
 	protected String answer(String command) {
-		if (command.equals("datafix"))
-			return reply("datafix", encode(DATAFIX), "0x00");
-		if (command.equals("datavar"))
-			return reply("datavar", encode(DATAVAR), "0x00");
-		if (command.startsWith("datactrl ")) {
-			String payload = command.substring(9);
-			if (payload.length() != length(DATACTRL))
-				return reply("datactrl", "", "0x01");
-			decode(payload, DATACTRL);
-			return reply("datactrl", "", "0x00");
-		}
-		return "<0xFF>\r\n";
+		String reply = answerValues(command, DATAFIX, DATAVAR, DATACTRL);
+		return reply != null ? reply : "<0xFF>\r\n";
 	}
 }

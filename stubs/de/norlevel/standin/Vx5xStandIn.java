@@ -115,11 +115,13 @@ public class Vx5xStandIn extends DeviceStandIn {
 
 	@Override
 	protected String answer(String command) {
-		if (command.equals("datafix"))
-			return reply("datafix", encode(DATAFIX), "0x00");
-		if (command.equals("datavar")) {
+		if (command.equals("datavar"))
 			alignmentPoll();
-			return reply("datavar", encode(DATAVAR), "0x00");
+		String reply = answerValues(command, DATAFIX, DATAVAR, DATACTRL);
+		if (reply != null) {
+			if (command.startsWith("datactrl ") && (number("ucAttenuationMode") == 4 || number("ucAttenuationMode") == 5))
+				alignmentStep = 0;
+			return reply;
 		}
 		if (command.equals("datauser"))
 			return reply("datauser", (String) values.get("remoteModule"), "0x00");
@@ -138,15 +140,6 @@ public class Vx5xStandIn extends DeviceStandIn {
 		if (command.startsWith("datauserset ")) {
 			values.put("remoteModule", padRight(command.substring(12), 24));
 			return reply("datauserset", "", "0x00");
-		}
-		if (command.startsWith("datactrl ")) {
-			String payload = command.substring(9);
-			if (payload.length() != length(DATACTRL))
-				return reply("datactrl", "", "0x01");
-			decode(payload, DATACTRL);
-			if (number("ucAttenuationMode") == 4 || number("ucAttenuationMode") == 5)
-				alignmentStep = 0;
-			return reply("datactrl", "", "0x00");
 		}
 		if ((command.startsWith("v1 ") || command.startsWith("v2 ")) && command.length() == 303) {
 			int first = command.startsWith("v1 ") ? 0 : CHANNELS / 2;

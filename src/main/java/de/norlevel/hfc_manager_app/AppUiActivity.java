@@ -108,6 +108,7 @@ public class AppUiActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyLanguages.setEnglish();
+		DataTransfer.setConnection(this, null, null); // popups show here; no device is connected yet
 		DataTransfer.isTablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
 		MyConstants.LABEL_FONT_SIZE = DataTransfer.isTablet ? MyConstants.TABLET_LABEL_FONT_SIZE : MyConstants.SMARTPHONE_LABEL_FONT_SIZE;
 		MyConstants.VALUE_FONT_SIZE = DataTransfer.isTablet ? MyConstants.TABLET_VALUE_FONT_SIZE : MyConstants.SMARTPHONE_VALUE_FONT_SIZE;

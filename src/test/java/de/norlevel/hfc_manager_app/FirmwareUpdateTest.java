@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 
 import de.norlevel.hfc_manager.R;
+import de.norlevel.shared.CRC;
 import de.norlevel.standin.AppSession;
 
 /** An outdated device is offered the update once; YES sends the image through XMODEM. */
@@ -69,6 +70,13 @@ public class FirmwareUpdateTest {
 	}
 
 	@Test
+	public void blockCrcIsXmodemCrc16() {
+		CRC.resetCRC();
+		CRC.update("123456789".getBytes());
+		assertEquals("31c3", CRC.getCRCHexString());
+	}
+
+	@Test
 	public void refusedBlockIsSentAgain() throws IOException {
 		AppSession session = outdated();
 		session.device.nakOnce = 2;
@@ -85,6 +93,7 @@ public class FirmwareUpdateTest {
 	@Test
 	public void currentVersionGetsNoOffer() {
 		AppSession session = new AppSession("LR27-0001");
+		session.device.set("swVersion", "00000164"); // 0.0.1.100 is newer than 0.0.1.40
 		session.connect();
 		session.idle(2600 * 2);
 		assertEquals(0, offers());
