@@ -401,8 +401,10 @@ public class AppUiActivity extends Activity {
 		}
 	};
 
+	/** The spectrum is fetched while a Spectrum tab is open with Auto-Refresh on. */
 	private boolean isSpectrumTab() {
-		return (tabs == TABS_LR4X && currentTab == 7) || (tabs == TABS_VX5X && currentTab == 5);
+		return ((tabs == TABS_LR4X && currentTab == 7) || (tabs == TABS_VX5X && currentTab == 5))
+				&& MyGraph.autoRefresh != null && MyGraph.autoRefresh.isChecked();
 	}
 
 	// ---------------------------------------------------------------- receiving
