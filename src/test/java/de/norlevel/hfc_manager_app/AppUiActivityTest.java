@@ -32,4 +32,16 @@ public class AppUiActivityTest {
 		assertEquals("{name=GPS}", drawer.getAdapter().getItem(7).toString());
 		assertTrue(session.tabText(), session.tabText().contains("Firmware Ver."));
 	}
+
+	@Test
+	public void deviceDisconnectShowsItAndStopsPolling() {
+		AppSession session = new AppSession("LR27-0001");
+		session.connect();
+		session.device.disconnect();
+		session.idle(100);
+		assertTrue(AppSession.dialogText(), AppSession.dialogText().contains(MyConstants.BLE_DISCONNECTED));
+		int sent = session.device.commands.size();
+		session.idle(6000);
+		assertEquals(sent, session.device.commands.size());
+	}
 }
