@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Environment;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.Series;
@@ -50,6 +51,21 @@ public class AlscSpectrumTest {
 		}
 	}
 
+	/** Puts the file in Download, then picks it in the Spectrum tab's import dialog. */
+	private static AppSession importFile(String name, String content) throws IOException {
+		writeDownload(name, content);
+		AppSession session = new AppSession("VX56-0001");
+		session.connect();
+		session.openTab("Spectrum");
+		session.click(R.id.importFreqs);
+		Spinner files = (Spinner) AppSession.dialog().findViewById(R.id.spinner1);
+		for (int i = 0; i < files.getCount(); i++)
+			if (files.getItemAtPosition(i).equals(name))
+				files.setSelection(i);
+		AppSession.dialog().findViewById(R.id.saveButton).performClick();
+		return session;
+	}
+
 	@Test
 	public void spectrumDrawsTheDevicesChannels() {
 		AppSession session = new AppSession("VX56-0001");
@@ -63,12 +79,7 @@ public class AlscSpectrumTest {
 
 	@Test
 	public void importedChannelsReachTheDeviceAndTheNextSpectrum() throws IOException {
-		writeDownload("channels.csv", "306;QAM\r\n474;PAL\r\n650.5;CW\r\n");
-		AppSession session = new AppSession("VX56-0001");
-		session.connect();
-		session.openTab("Spectrum");
-		session.click(R.id.importFreqs);
-		AppSession.dialog().findViewById(R.id.saveButton).performClick();
+		AppSession session = importFile("channels.csv", "306;QAM\r\n474;PAL\r\n650.5;CW\r\n");
 		String preview = AppSession.dialogText();
 		assertTrue(preview, preview.contains("306 MHz (QAM)") && preview.contains("650.5 MHz (CW)"));
 		AppSession.dialog().findViewById(R.id.yesButton).performClick();
@@ -88,12 +99,7 @@ public class AlscSpectrumTest {
 
 	@Test
 	public void incompatibleCsvIsRefused() throws IOException {
-		writeDownload("broken.csv", "306,QAM\n");
-		AppSession session = new AppSession("VX56-0001");
-		session.connect();
-		session.openTab("Spectrum");
-		session.click(R.id.importFreqs);
-		AppSession.dialog().findViewById(R.id.saveButton).performClick();
+		AppSession session = importFile("broken.csv", "306,QAM\n");
 		session.idle(10);
 		assertTrue(AppSession.dialogText(), AppSession.dialogText().contains("Incompatible .csv file"));
 	}
