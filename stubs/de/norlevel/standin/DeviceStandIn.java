@@ -259,7 +259,11 @@ public abstract class DeviceStandIn {
 		return frame.toString();
 	}
 
-	/** Takes the fields of a payload laid out as the layout says into the values. */
+	/**
+	 * Takes the fields of a payload laid out as the layout says into the values. Raw hex fields of
+	 * datactrl are text (key, pilot frequencies): kept without the app's zero padding, as the device
+	 * writes text.
+	 */
 	protected void decode(String payload, String[] layout) {
 		int pos = 0;
 		for (String field : layout) {
@@ -269,7 +273,7 @@ public abstract class DeviceStandIn {
 			pos += width;
 			if (part[0].equals("-"))
 				continue;
-			values.put(part[0], part.length > 2 ? hex : fromLittleEndian(hex));
+			values.put(part[0], part.length > 2 ? text(withoutZeroBytes(hex), width) : fromLittleEndian(hex));
 		}
 	}
 
@@ -285,7 +289,7 @@ public abstract class DeviceStandIn {
 		values.put(field, value);
 	}
 
-	protected int number(String field) {
+	public int number(String field) {
 		return (Integer) values.get(field);
 	}
 
@@ -311,6 +315,14 @@ public abstract class DeviceStandIn {
 		while (hex.length() < width)
 			hex.append("20");
 		return hex.substring(0, width);
+	}
+
+	static String withoutZeroBytes(String hex) {
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < hex.length(); i += 2)
+			if (!hex.startsWith("00", i))
+				text.append((char) Integer.parseInt(hex.substring(i, i + 2), 16));
+		return text.toString();
 	}
 
 	static String padRight(String hex, int width) {

@@ -238,13 +238,13 @@ public class LR45_0_AppInterface {
             MyValuesLR45.ucUSAtt2 =           MyFormatting.hexToDecLE(MyValuesLR45.ucUSAtt2, 2, false, false);
             MyValuesLR45.ucUSAtt3 =           MyFormatting.hexToDecLE(MyValuesLR45.ucUSAtt3, 2, false, false);
 
-            // The transmitter switches, OMI and attenuators are decoded with 2 as the second
-            // argument. The receiver switches above use 1.
-            MyValuesLR45.ucTraSwitch1 =       MyFormatting.hexToDecLE(MyValuesLR45.ucTraSwitch1, 2, false, false);
+            // The transmitter switches use 1 as the second argument, like the receiver switches
+            // above and as createDatactrlString sends them; OMI and attenuators use 2.
+            MyValuesLR45.ucTraSwitch1 =       MyFormatting.hexToDecLE(MyValuesLR45.ucTraSwitch1, 1, false, false);
             if(MyValuesLR45.ucTraSwitch1.contentEquals("1"))   {MyValuesLR45.ucTraSwitch1String = "OFF";}
             if(MyValuesLR45.ucTraSwitch1.contentEquals("2"))   {MyValuesLR45.ucTraSwitch1String = "ON";}
 
-            MyValuesLR45.ucTraSwitch2 =       MyFormatting.hexToDecLE(MyValuesLR45.ucTraSwitch2, 2, false, false);
+            MyValuesLR45.ucTraSwitch2 =       MyFormatting.hexToDecLE(MyValuesLR45.ucTraSwitch2, 1, false, false);
             if(MyValuesLR45.ucTraSwitch2.contentEquals("1"))   {MyValuesLR45.ucTraSwitch2String = "OFF";}
             if(MyValuesLR45.ucTraSwitch2.contentEquals("2"))   {MyValuesLR45.ucTraSwitch2String = "ON";}
 

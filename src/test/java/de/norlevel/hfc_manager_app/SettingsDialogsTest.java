@@ -29,6 +29,7 @@ public class SettingsDialogsTest {
 
 	private static void assertShown(AppSession session, String text) {
 		assertTrue(session.tabText(), session.tabText().contains(text));
+		assertTrue(session.tabText(), !session.tabText().contains("\u0000"));
 	}
 
 	@Test
@@ -42,16 +43,21 @@ public class SettingsDialogsTest {
 		assertShown(session, "RF Equalizer\n10 dB");
 
 		session.openTab("Monitoring");
-		session.clickEdit("Upstream Output");
-		AppSession.dialog().findViewById(R.id.swtch).performClick();
+		assertShown(session, "Downstream Output:  \nON");
+		session.clickEdit("Downstream Output");
+		ToggleButton swtch = (ToggleButton) AppSession.dialog().findViewById(R.id.swtch);
+		assertEquals("ON", swtch.getText().toString());
+		swtch.performClick();
+		assertEquals("OFF", swtch.getText().toString());
 		save(session);
-		assertShown(session, "Upstream Output:  \nOFF");
+		assertShown(session, "Downstream Output:  \nOFF");
+		assertEquals(1, session.device.number("receiverRF"));
 
 		session.openTab("Bluetooth");
 		session.clickEdit("Key");
-		((EditText) AppSession.dialog().findViewById(R.id.parameterEditText)).setText("246810");
+		((EditText) AppSession.dialog().findViewById(R.id.parameterEditText)).setText("975310");
 		save(session);
-		assertShown(session, "246810");
+		assertShown(session, "975310");
 
 		session.openTab("Upstream");
 		session.click(R.id.imgICS);
@@ -63,12 +69,14 @@ public class SettingsDialogsTest {
 	@Test
 	public void lr4xSliderToggleNumericAndSpinner() {
 		AppSession session = new AppSession("LR47-0001");
+		session.device.set("ucTraSwitch1", 2);
 		session.connect();
 		session.openTab("Downstream Common");
 		session.click(R.id.imgRfSlope);
 		((SeekBar) AppSession.dialog().findViewById(R.id.seekBar)).setProgress(18);
 		save(session);
 		assertShown(session, "Slope\n9 dB");
+		assertEquals(2, session.device.number("ucTraSwitch1"));
 
 		session.openTab("System");
 		session.clickEdit("US Redundancy");
@@ -111,10 +119,11 @@ public class SettingsDialogsTest {
 		assertShown(session, "105 dB\u00b5V");
 
 		session.openTab("ALSC");
-		session.clickEdit("Type 2");
+		session.clickEdit("Type 1");
 		((Spinner) AppSession.dialog().findViewById(R.id.spinner1)).setSelection(1);
 		save(session);
 		assertShown(session, "PAL");
+		assertShown(session, "Frequency 1:  \n114 ");
 
 		session.openTab("System");
 		session.clickEdit("Remote Module");
