@@ -421,9 +421,9 @@ public class MyFormatting {
 			data = new String[entries][2];
 
 			int i = 0;
-			// The loop stops once 8 or fewer characters remain, so a short last line is left out
-			// and its row stays null.
-			while (content.length() > 8) {
+			// The loop reads every line up to its CRLF while one with ";" remains; trailing blank
+			// lines, or a last line without CRLF, are left out.
+			while (content.contains(";") && content.contains("\r\n")) {
 				data[i][0] = content.substring(0, content.indexOf(";"));
 				// Each line must hold ";" and end with CRLF; a line without them makes substring
 				// throw.

@@ -74,13 +74,11 @@ public class MyGraph {
 				// create new array dependent on amount of new values (cause of dummy values)
 				int amountOfValues = 0;
 				// A row counts when its frequency differs from the next one and is not 0, so
-				// repeats and zero dummy entries are left out; row 99 is never counted.
+				// repeats and zero dummy entries are left out; the last row counts when it is not 0.
 				for (int i = 0; i < 100; i++) {
-					if (i < 99) {
-						if (MyValuesVX5x.spectrumValues[i][0] != MyValuesVX5x.spectrumValues[i+1][0]) {
-							if (MyValuesVX5x.spectrumValues[i][0] != 0d)
-								amountOfValues++;
-						}
+					if (i == 99 || MyValuesVX5x.spectrumValues[i][0] != MyValuesVX5x.spectrumValues[i+1][0]) {
+						if (MyValuesVX5x.spectrumValues[i][0] != 0d)
+							amountOfValues++;
 					}
 				}
 				// amountOfValues must equal the number of rows the fill loop stores, so both loops
@@ -90,18 +88,16 @@ public class MyGraph {
 				int skippedEntries = 0;
 				for (int i = 0; i < 100; i++) {
 					DataPoint tmp = new DataPoint(MyValuesVX5x.spectrumValues[i][0], MyValuesVX5x.spectrumValues[i][1]);
-					if (i < 99) {
-						if (MyValuesVX5x.spectrumValues[i][0] != MyValuesVX5x.spectrumValues[i+1][0]) {
-							if (MyValuesVX5x.spectrumValues[i][0] != 0d) {
-								// Row i is stored at i minus the number of rows skipped before it,
-								// which packs the kept rows together.
-								newValues[i - skippedEntries] = tmp;
-							} else {
-								skippedEntries++;
-							}
+					if (i == 99 || MyValuesVX5x.spectrumValues[i][0] != MyValuesVX5x.spectrumValues[i+1][0]) {
+						if (MyValuesVX5x.spectrumValues[i][0] != 0d) {
+							// Row i is stored at i minus the number of rows skipped before it,
+							// which packs the kept rows together.
+							newValues[i - skippedEntries] = tmp;
 						} else {
 							skippedEntries++;
 						}
+					} else {
+						skippedEntries++;
 					}
 				}
 				// update graph if there is at least one new entry

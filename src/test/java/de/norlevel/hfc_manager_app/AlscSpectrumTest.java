@@ -73,28 +73,29 @@ public class AlscSpectrumTest {
 		session.openTab("Spectrum");
 		session.idle(8000);
 		assertEquals(114, drawn(session).getLowestValueX(), 0.01);
-		assertEquals(898, drawn(session).getHighestValueX(), 0.01);
+		assertEquals(906, drawn(session).getHighestValueX(), 0.01);
 		assertEquals(70, drawn(session).getHighestValueY(), 0.01);
 	}
 
 	@Test
 	public void importedChannelsReachTheDeviceAndTheNextSpectrum() throws IOException {
-		AppSession session = importFile("channels.csv", "306;QAM\r\n474;PAL\r\n650.5;CW\r\n");
+		AppSession session = importFile("channels.csv", "138;QAM\r\n306;PAL\r\n858;CW\r\n");
 		String preview = AppSession.dialogText();
-		assertTrue(preview, preview.contains("306 MHz (QAM)") && preview.contains("650.5 MHz (CW)"));
+		assertTrue(preview, preview.contains("138 MHz (QAM)") && preview.contains("858 MHz (CW)"));
 		AppSession.dialog().findViewById(R.id.yesButton).performClick();
 		session.idle(1000);
 		sleep(5500);
 		session.idle(1000);
 		assertTrue(session.device.commands.toString(), session.device.commands.toString().contains("v1 010203040404"));
+		assertTrue(session.device.commands.toString(), session.device.commands.toString().contains("0ac817e84308000"));
 		assertTrue(session.device.commands.toString(), session.device.commands.toString().contains("v2 0404"));
 		sleep(5500);
 		session.idle(100);
 		assertTrue(AppSession.dialogText(), AppSession.dialogText().contains("Import done"));
 		((CheckBox) session.activity.findViewById(R.id.autoRefresh)).setChecked(true);
 		session.idle(8000);
-		assertEquals(306, drawn(session).getLowestValueX(), 0.01);
-		assertTrue(drawn(session).getHighestValueX() < 700);
+		assertEquals(138, drawn(session).getLowestValueX(), 0.01);
+		assertEquals(858, drawn(session).getHighestValueX(), 0.01);
 	}
 
 	@Test
