@@ -304,9 +304,9 @@ public class DataTransfer {
 				endUpdate(MyLanguages.FILE_TRANSFER_COMPLETE);
 				return;
 			}
+			MyProgressBar.updateProgress(MyFormatting.getProgress(MyXmodem.currentBlockCount, MyXmodem.allBlocksCount), MyLanguages.UPDATING_PLEASE_WAIT);
 			MyXmodem.currentBlockCount++;
 			MyXmodem.retryCount = 1;
-			MyProgressBar.updateProgress(MyFormatting.getProgress(MyXmodem.currentBlockCount, MyXmodem.allBlocksCount), MyLanguages.UPDATING_PLEASE_WAIT);
 			if (MyXmodem.currentBlockCount > MyXmodem.allBlocksCount)
 				writeCharacteristic(MyXmodem.EOT, MyConstants.XMODEM_PACKET_DELAY, null, null);
 			else

@@ -47,21 +47,27 @@ public class FirmwareUpdateTest {
 		}
 	}
 
-	private static void update(AppSession session) {
+	/** YES on the offer; returns the progress shown once the device has acknowledged the first block. */
+	private static int update(AppSession session) {
 		AppSession.dialog().findViewById(R.id.yesButton).performClick();
-		session.idle(6100);
-		boolean progressShown = false;
+		for (int waited = 0; session.device.image.size() < 1024 && waited < 10000; waited += 10)
+			session.idle(10);
+		session.idle(10);
+		ProgressDialog progress = null;
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			progressShown |= dialog instanceof ProgressDialog;
-		assertTrue(progressShown);
-		session.idle(3000);
+			if (dialog instanceof ProgressDialog)
+				progress = (ProgressDialog) dialog;
+		assertTrue(progress != null);
+		int afterFirstBlock = progress.getProgress();
+		session.idle(9100);
 		assertTrue(AppSession.dialogText(), AppSession.dialogText().contains("File transfer complete"));
+		return afterFirstBlock;
 	}
 
 	@Test
 	public void outdatedDeviceGetsTheWholeImage() throws IOException {
 		AppSession session = outdated();
-		update(session);
+		assertEquals(32, update(session)); // 1 of 3 blocks
 		byte[] sent = image(session);
 		byte[] received = session.device.image.toByteArray();
 		assertEquals(3 * 1024, received.length);
