@@ -261,8 +261,8 @@ public abstract class DeviceStandIn {
 
 	/**
 	 * Takes the fields of a payload laid out as the layout says into the values. Raw hex fields of
-	 * datactrl are text (key, pilot frequencies): kept without the app's zero padding, as the device
-	 * writes text.
+	 * datactrl are text the device reads (key, pilot frequencies): the app's zero padding is dropped
+	 * and the text is kept blank-padded, as at start.
 	 */
 	protected void decode(String payload, String[] layout) {
 		int pos = 0;
