@@ -32,7 +32,7 @@ import de.norlevel.shared.BluetoothLeService;
 public class AppSession {
 
 	public final ActivityController<AppUiActivity> controller;
-	public final AppUiActivity activity;
+	public AppUiActivity activity;
 	public final DeviceStandIn device;
 
 	public AppSession(String deviceName) {
@@ -43,6 +43,15 @@ public class AppSession {
 				service.get().onBind(new Intent()));
 		device = DeviceStandIn.forName(deviceName, "00:11:22:33:44:" + String.format("%02X", Math.abs(deviceName.hashCode()) % 256));
 		controller = Robolectric.buildActivity(AppUiActivity.class).setup();
+		activity = controller.get();
+		idle(100);
+		device.advertise();
+		idle(100);
+	}
+
+	/** Turns the phone: Android builds the activity again from its saved state; the device advertises again. */
+	public void rotate() {
+		controller.recreate();
 		activity = controller.get();
 		idle(100);
 		device.advertise();

@@ -20,6 +20,10 @@ public class LR27_1_SYSTEM extends Fragment
 	Activity mActivity;
 	////////////////////////////////////////////////
 
+    /** Android re-creates the fragment through this constructor, after a rotation for one. */
+    public LR27_1_SYSTEM() {
+    }
+
     public LR27_1_SYSTEM(Activity Activity)
     {
     	mActivity = Activity;

@@ -46,9 +46,11 @@ public class LR27_2_DOWNSTREAM extends Fragment{
 	static ImageButton imgAtt;
 	
 	/**
-	 * This fragment has no no-argument constructor, so the system cannot rebuild it by itself
-	 * after a configuration change.
+	 * Android re-creates the fragment through this constructor, after a rotation for one.
 	 */
+	public LR27_2_DOWNSTREAM() {
+	}
+
 	public LR27_2_DOWNSTREAM(BluetoothLeService mBluetoothLeService, BluetoothGattCharacteristic mRxCharacteristic, Activity uartActivity) {
 
 		this.mBluetoothLeService = mBluetoothLeService;

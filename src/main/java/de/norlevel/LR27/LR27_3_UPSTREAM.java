@@ -48,6 +48,10 @@ public class LR27_3_UPSTREAM extends Fragment
 	static TextView valOutputPower;
 	////////////////////////////////////////////////
 
+    /** Android re-creates the fragment through this constructor, after a rotation for one. */
+    public LR27_3_UPSTREAM() {
+    }
+
     public LR27_3_UPSTREAM(BluetoothLeService BluetoothLeService, BluetoothGattCharacteristic RxCharacteristic, Activity Activity)
     {
     	mBluetoothLeService = BluetoothLeService;

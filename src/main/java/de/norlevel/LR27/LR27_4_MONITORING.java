@@ -24,6 +24,10 @@ public class LR27_4_MONITORING extends Fragment
 	Activity mActivity;
 	////////////////////////////////////////////////
 	
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public LR27_4_MONITORING() {
+	}
+
 	public LR27_4_MONITORING(BluetoothLeService BluetoothLeService, BluetoothGattCharacteristic RxCharacteristic, Activity Activity)
 	{
     	mBluetoothLeService = BluetoothLeService;

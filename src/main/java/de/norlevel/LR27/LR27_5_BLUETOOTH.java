@@ -30,6 +30,10 @@ public class LR27_5_BLUETOOTH extends Fragment
 	static Button editButton;
 	////////////////////////////////////////////////
 
+    /** Android re-creates the fragment through this constructor, after a rotation for one. */
+    public LR27_5_BLUETOOTH() {
+    }
+
     public LR27_5_BLUETOOTH(BluetoothLeService BluetoothLeService, BluetoothGattCharacteristic RxCharacteristic, Activity Activity)
     {
     	mBluetoothLeService = BluetoothLeService;

@@ -34,6 +34,10 @@ public class LR27_7_CFG_IMPORT extends Fragment
 
 	////////////////////////////////////////////////
 
+    /** Android re-creates the fragment through this constructor, after a rotation for one. */
+    public LR27_7_CFG_IMPORT() {
+    }
+
     public LR27_7_CFG_IMPORT(BluetoothLeService BluetoothLeService, BluetoothGattCharacteristic RxCharacteristic, Activity Activity)
     {
     	mBluetoothLeService = BluetoothLeService;

@@ -25,6 +25,10 @@ public class LR45_01_SYSTEM extends Fragment
 	static Button updateButton;
 	
 	////////////////////////////////////////////////
+    /** Android re-creates the fragment through this constructor, after a rotation for one. */
+    public LR45_01_SYSTEM() {
+    }
+
     public LR45_01_SYSTEM(Activity Activity)
     {
     	mActivity = Activity;

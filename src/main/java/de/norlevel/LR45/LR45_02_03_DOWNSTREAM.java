@@ -49,6 +49,10 @@ public class LR45_02_03_DOWNSTREAM extends Fragment
 	static TextView valRecAtt;
 	////////////////////////////////////////////////
 	
+    /** Android re-creates the fragment through this constructor, after a rotation for one. */
+    public LR45_02_03_DOWNSTREAM() {
+    }
+
     public LR45_02_03_DOWNSTREAM(BluetoothLeService BluetoothLeService, BluetoothGattCharacteristic RxCharacteristic, Activity Activity)
     {
     	mBluetoothLeService = BluetoothLeService;

@@ -42,6 +42,10 @@ public class LR45_04_DOWNSTREAM_COMMON extends Fragment
 	static Spinner attSpn;
 	////////////////////////////////////////////////
 	
+    /** Android re-creates the fragment through this constructor, after a rotation for one. */
+    public LR45_04_DOWNSTREAM_COMMON() {
+    }
+
     public LR45_04_DOWNSTREAM_COMMON(BluetoothLeService BluetoothLeService, BluetoothGattCharacteristic RxCharacteristic, Activity Activity)
     {
     	mBluetoothLeService = BluetoothLeService;

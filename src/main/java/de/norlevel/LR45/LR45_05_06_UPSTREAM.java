@@ -39,9 +39,11 @@ public class LR45_05_06_UPSTREAM extends Fragment {
   BluetoothGattCharacteristic mRxCharacteristic;
   Activity mActivity;
   /**
-   * Android recreates fragments through a no-argument constructor, which this class does not have,
-   * so it can only be built directly with these references.
+   * Android re-creates the fragment through this constructor, after a rotation for one.
    */
+  public LR45_05_06_UPSTREAM() {
+  }
+
   public LR45_05_06_UPSTREAM(BluetoothLeService bleService, BluetoothGattCharacteristic RxCharacteristic, Activity activity) { //constructor
 	  mBluetoothLeService = bleService;
 	  mRxCharacteristic = RxCharacteristic;

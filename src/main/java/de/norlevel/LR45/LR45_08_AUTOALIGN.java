@@ -27,8 +27,11 @@ BluetoothGattCharacteristic mRxCharacteristic;
 Activity mActivity;
 
 	/**
-	 * There is no no-argument constructor, so the system cannot recreate this fragment by itself.
+	 * Android re-creates the fragment through this constructor, after a rotation for one.
 	 */
+	public LR45_08_AUTOALIGN() {
+	}
+
 	public LR45_08_AUTOALIGN(BluetoothLeService bleService, BluetoothGattCharacteristic RxCharacteristic, Activity activity) { //constructor
 	  mBluetoothLeService = bleService;
 	  mRxCharacteristic = RxCharacteristic;

@@ -35,6 +35,10 @@ public class LR45_09_SPECTRUM extends Fragment{
 	BluetoothGattCharacteristic mRxCharacteristic;
 	Activity mActivity;
 	
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public LR45_09_SPECTRUM() {
+	}
+
 	public LR45_09_SPECTRUM(BluetoothLeService bleService, BluetoothGattCharacteristic RxCharacteristic, Activity activity) { //constructor
 		  mBluetoothLeService = bleService;
 		  mRxCharacteristic = RxCharacteristic;

@@ -47,8 +47,8 @@ public class LR45_0_AppInterface {
 
     /**
      * Only two response forms are handled: "datafix" with length exactly 72, and "datavar" with
-     * length exactly 178. Any other string is ignored and leaves all stored values as they were. A
-     * null argument throws NullPointerException at the first contains call.
+     * length exactly 178 without line breaks. Any other string is ignored and leaves all stored
+     * values as they were. A null argument throws NullPointerException at the first contains call.
      */
     public void storeAndParseValues(String responseString){
 
@@ -86,7 +86,7 @@ public class LR45_0_AppInterface {
 
 
         // Variable store
-        if((responseString.contains("datavar")) && (responseString.length() == 178)) {
+        if((responseString.contains("datavar")) && (responseString.replace("\n", "").replace("\r", "").length() == 178)) {
 
 
             // remove the leading 8-character type id
@@ -99,9 +99,7 @@ public class LR45_0_AppInterface {
             int pos = 0;
             // Fields are cut in strict wire order by advancing pos, so inserting, removing or
             // resizing one shifts every later field. The widths add up to exactly 170 characters,
-            // which is 178-8 when the text holds no line breaks. The length test runs before line
-            // breaks are removed, so each removed character shortens the text, and the final
-            // substring then throws StringIndexOutOfBoundsException.
+            // which is 178-8; the length test above counts the text without its line breaks.
             MyValuesLR45.ucRecSwitch1 =        responseString.substring(pos, pos += 2);
             MyValuesLR45.ucRecSwitch2 =        responseString.substring(pos, pos += 2);
             MyValuesLR45.ucRecALCMode1 =       responseString.substring(pos, pos += 2);

@@ -23,8 +23,11 @@ BluetoothGattCharacteristic mRxCharacteristic;
 Activity mActivity;
 
 /**
- * There is no no-argument constructor, so system recreation of this fragment is not supported.
+ * Android re-creates the fragment through this constructor, after a rotation for one.
  */
+public LR45_10_MONITORING() {
+}
+
 public LR45_10_MONITORING(BluetoothLeService bleService, BluetoothGattCharacteristic RxCharacteristic, Activity activity) { //constructor
   mBluetoothLeService = bleService;
   mRxCharacteristic = RxCharacteristic;

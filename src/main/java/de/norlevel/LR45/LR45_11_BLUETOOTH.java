@@ -24,9 +24,11 @@ BluetoothGattCharacteristic mRxCharacteristic;
 Activity mActivity;
 	  
 /**
- * There is no no-argument constructor, so this fragment can only be built directly with these
- * references.
+ * Android re-creates the fragment through this constructor, after a rotation for one.
  */
+public LR45_11_BLUETOOTH() {
+}
+
 public LR45_11_BLUETOOTH(BluetoothLeService bleService, BluetoothGattCharacteristic RxCharacteristic, Activity activity) { //constructor
   mBluetoothLeService = bleService;
   mRxCharacteristic = RxCharacteristic;

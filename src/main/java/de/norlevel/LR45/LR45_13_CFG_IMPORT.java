@@ -27,9 +27,11 @@ public class LR45_13_CFG_IMPORT extends Fragment{
 	Activity mActivity;
 
   /**
-   * There is no no-argument constructor, so this fragment cannot be recreated automatically by the
-   * system.
+   * Android re-creates the fragment through this constructor, after a rotation for one.
    */
+  public LR45_13_CFG_IMPORT() {
+  }
+
   public LR45_13_CFG_IMPORT(BluetoothLeService bleService, BluetoothGattCharacteristic RxCharacteristic, Activity activity) { //constructor
 	  mBluetoothLeService = bleService;
 	  mRxCharacteristic = RxCharacteristic;

@@ -32,6 +32,10 @@ public class VX5x_1_SYSTEM extends Fragment {
 	Activity mActivity;
 	
 	
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public VX5x_1_SYSTEM() {
+	}
+
 	/**
 	 * CONSTRUCTOR creates a new SYSTEM Fragment for VX5x PRO module
 	 *

@@ -58,6 +58,10 @@ public class VX5x_2_DOWNSTREAM extends Fragment {
 	Activity mActivity;
 	
 	
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public VX5x_2_DOWNSTREAM() {
+	}
+
 	/**
 	 * Constructor creates a new DOWNSTREAM Fragment.
 	 *

@@ -65,6 +65,10 @@ public class VX5x_3_UPSTREAM extends Fragment {
 	Activity mActivity;
 	
 	
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public VX5x_3_UPSTREAM() {
+	}
+
 	/**
 	 * Constructor creates a new UPSTREAM Fragment.
 	 *

@@ -27,6 +27,10 @@ public class VX5x_4_ALSC extends Fragment {
 	
 	Activity mActivity;
 
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public VX5x_4_ALSC() {
+	}
+
 	/**
 	 * Constructor creates a new ALSC Fragment.
 	 *

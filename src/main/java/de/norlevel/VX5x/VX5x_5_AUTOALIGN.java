@@ -32,6 +32,10 @@ public class VX5x_5_AUTOALIGN extends Fragment {
 	Button startBtn;
 
 
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public VX5x_5_AUTOALIGN() {
+	}
+
 	/**
 	 * Constructor creates a new AUTOALIGN Fragment.
 	 *

@@ -37,6 +37,10 @@ public class VX5x_6_SPECTRUM extends Fragment {
 	Activity mActivity;
 
 
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public VX5x_6_SPECTRUM() {
+	}
+
 	/**
 	 * Constructor creates a new SPECTRUM Fragment.
 	 *

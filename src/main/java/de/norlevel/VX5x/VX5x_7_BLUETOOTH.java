@@ -30,6 +30,10 @@ public class VX5x_7_BLUETOOTH extends Fragment {
 	
 	Activity mActivity;
 
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public VX5x_7_BLUETOOTH() {
+	}
+
 	/**
 	 * Constructor creates a new BLUETOOTH Fragment for VX5x PRO module
 	 *

@@ -34,6 +34,10 @@ public class VX5x_9_CFG_IMPORT extends Fragment {
 	
 	Activity mActivity;
 
+	/** Android re-creates the fragment through this constructor, after a rotation for one. */
+	public VX5x_9_CFG_IMPORT() {
+	}
+
 	/**
 	 * Constructor creates a new CFG_IMPORT Fragment for VX5x PRO module
 	 *

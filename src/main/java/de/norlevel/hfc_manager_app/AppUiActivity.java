@@ -107,6 +107,13 @@ public class AppUiActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Android re-creates the open tab after a rotation, but the app starts over at the device
+		// list: the tab is dropped before it builds its views
+		Fragment restoredTab = getFragmentManager().findFragmentById(R.id.content_frame);
+		if (restoredTab != null) {
+			getFragmentManager().beginTransaction().remove(restoredTab).commit();
+			getFragmentManager().executePendingTransactions();
+		}
 		MyLanguages.setEnglish();
 		DataTransfer.setConnection(this, null, null); // popups show here; no device is connected yet
 		DataTransfer.isTablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;

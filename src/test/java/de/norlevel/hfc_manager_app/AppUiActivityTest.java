@@ -1,8 +1,10 @@
 package de.norlevel.hfc_manager_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -43,5 +45,26 @@ public class AppUiActivityTest {
 		int sent = session.device.commands.size();
 		session.idle(6000);
 		assertEquals(sent, session.device.commands.size());
+	}
+
+	@Test
+	public void rotatingOnAnyTabStartsOverAtTheDeviceList() {
+		String[][] families = { { "LR27-0001" }, AppUiActivity.TABS_LR2X, { "LR47-0001" }, AppUiActivity.TABS_LR4X, { "VX56-0001" }, AppUiActivity.TABS_VX5X };
+		for (int f = 0; f < families.length; f += 2) {
+			AppSession session = new AppSession(families[f][0]);
+			session.connect();
+			for (String tab : families[f + 1]) {
+				if (tab.equals("GPS"))
+					continue;
+				session.openTab(tab);
+				Dialog shown = AppSession.dialog();
+				session.rotate();
+				String list = AppSession.text(session.activity.findViewById(android.R.id.content));
+				assertTrue(tab + ": " + list, list.contains(families[f][0]));
+				assertSame(tab, shown, AppSession.dialog()); // the dropped tab showed no loading dialog
+				session.connect();
+			}
+			session.controller.pause().stop().destroy();
+		}
 	}
 }
