@@ -287,6 +287,10 @@ public class DataTransfer {
 			return;
 		}
 		MyXmodem.startXmodemCalculation();
+		if (MyXmodem.allBlocksCount == 0) {
+			endUpdate(MyLanguages.UPDATE_FAILED);
+			return;
+		}
 		MyXmodem.currentBlockCount = 1;
 		MyXmodem.retryCount = 1;
 		handler.postDelayed(new Runnable() {

@@ -51,9 +51,9 @@ public class GPSLocationActivity extends Activity implements LocationListener{
         // we place a onClickListener on the TitleBar's Text
         // so that touching it closes this activity
 		int abTitle = getResources().getIdentifier("action_bar_title", "id", "android");
-    	// Throws if the system action bar title view is absent, since getIdentifier then yields 0
-    	// and findViewById returns null.
+    	// A theme or platform without the system action bar title view has no such shortcut.
     	View abTitleView = (View) findViewById(abTitle);
+    	if (abTitleView != null)
     	abTitleView.setOnClickListener(new View.OnClickListener() {
 			
     		
@@ -155,8 +155,10 @@ public class GPSLocationActivity extends Activity implements LocationListener{
     	
     	super.onResume();
     	// Updates arrive at most every 400 ms and only after a move of at least 1 m; onPause
-    	// removes them so no callbacks run while the activity is hidden.
-    	locationManager.requestLocationUpdates(provider, 400, 1, this);
+    	// removes them so no callbacks run while the activity is hidden. With no enabled provider
+    	// there is nothing to listen to.
+    	if (provider != null)
+    		locationManager.requestLocationUpdates(provider, 400, 1, this);
         updateUI();
     }
     
@@ -221,9 +223,9 @@ public class GPSLocationActivity extends Activity implements LocationListener{
 		// one onResume registered updates for.
 		provider = locationManager.getBestProvider(criteria, true);    	
     	valProvider.setText(provider);
-    	// May be null when the provider has no cached fix yet, or when getBestProvider found no
-    	// enabled provider.
-    	Location location = locationManager.getLastKnownLocation(provider);
+    	// Null when the provider has no cached fix yet, or when getBestProvider found no enabled
+    	// provider.
+    	Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
     	    	
     	double lat = 0;
     	double lng = 0;
@@ -246,9 +248,9 @@ public class GPSLocationActivity extends Activity implements LocationListener{
     			// The int cast truncates, so an accuracy of 12.8 shows as "12 m".
     			preformattedAccuracy = (int)location.getAccuracy() + " m";
 	            preformattedAltitude = (int)location.getAltitude() + " m";
-	            // Throws if the location has no extras or no "satellites" entry, since get and
-	            // toString are called without a null check.
-	            preformattedSatellites = location.getExtras().get("satellites").toString() + " Satellites found";	            
+	            // A fix without a "satellites" entry in its extras keeps "No GPS Signal" here.
+	            if (location.getExtras() != null && location.getExtras().get("satellites") != null)
+	            	preformattedSatellites = location.getExtras().get("satellites").toString() + " Satellites found";
     		}	    		
     		
     		valLatitude.setText(lat+" °");

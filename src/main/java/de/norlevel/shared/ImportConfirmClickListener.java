@@ -49,9 +49,8 @@ class ImportConfirmClickListener implements View.OnClickListener {
 	    	for(int i=0; i < items2.length; i++)
 	        {       	    	
 	        	String fName = items2[i].getName();
-	        	// Matching by contains means every file whose name includes the chosen name is
-	        	// read, each opening its own preview.
-	        	if(fName.contains(name) && fName.contains(".csv"))
+	        	// Only the chosen file is read.
+	        	if(fName.equals(name) && fName.contains(".csv"))
 	        	{
 	        		try {
 	                    // The cast to int limits the buffer to files under 2 GB; a single read

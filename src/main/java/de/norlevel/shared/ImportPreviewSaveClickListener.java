@@ -14,6 +14,8 @@ class ImportPreviewSaveClickListener implements View.OnClickListener {
 	private final String[][] freqImportArray;
 	private final Activity activity;
 	private final Dialog dialog;
+	/** Cancelled by its task once the second packet is on its way. */
+	Timer freqImportTimer;
 
 	ImportPreviewSaveClickListener(ImportConfirmClickListener outer2, String[][] freqImportArray, Activity activity, Dialog dialog) {
 		outer = outer2;
@@ -36,7 +38,7 @@ class ImportPreviewSaveClickListener implements View.OnClickListener {
 		MyGraph.autoRefresh.setChecked(false);
 		MyGraph.resetGraph(activity);
 		DataTransfer.writeCharacteristic(firstPacket, 0 , "Importing... (25%)", null);
-		Timer freqImportTimer = new Timer();
+		freqImportTimer = new Timer();
 		freqImportTimer.schedule(new MyButtons$26$1$1$1(this, secondPacket), 5000);	
 		dialog.dismiss();							
 	}

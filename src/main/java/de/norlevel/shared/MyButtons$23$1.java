@@ -1,5 +1,6 @@
 package de.norlevel.shared;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -37,8 +38,9 @@ class MyButtons$23$1 implements View.OnClickListener {
 				if (fName.contains(name)) {
 					try {
 						files[i].delete(); 
-						// The table is cleared but not rebuilt here.
+						// The table is rebuilt with the configurations that are left.
 						table.removeAllViews();
+						MyTables.updateCfgTable(table, (Activity) context, 2);
 						DataTransfer.appShowPopupMessage("Configuration deleted!");
 						dialog.dismiss();
 					} 

@@ -35,8 +35,11 @@ class MyButtons$25$1 implements View.OnClickListener {
 				FileOutputStream fos = new FileOutputStream(new File(context.getCacheDir(), name));
 				// The text is encoded with the platform default charset, the counterpart of the
 				// decoding used on load.
-				fos.write(cfgData.getBytes());
-				fos.close(); 
+				try {
+					fos.write(cfgData.getBytes());
+				} finally {
+					fos.close();
+				}
 				DataTransfer.appShowPopupMessage("Configuration successfully saved!");
 				dialog.dismiss();
 			} 

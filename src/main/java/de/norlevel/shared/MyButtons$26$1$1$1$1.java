@@ -14,6 +14,7 @@ class MyButtons$26$1$1$1$1 extends TimerTask {
 
 	@Override
 	public void run() {
+		outer.autoUpdate.cancel();
 		DataTransfer.appShowPopupMessage("Import done. (100%)\n\nYou need to enable Auto-Refresh again!");
 	}
 }

@@ -10,6 +10,8 @@ import java.util.TimerTask;
 class MyButtons$26$1$1$1 extends TimerTask {
 	final ImportPreviewSaveClickListener outer;
 	private final String secondPacket;
+	/** Cancelled by its task once the completion message is out. */
+	Timer autoUpdate;
 
 	MyButtons$26$1$1$1(ImportPreviewSaveClickListener outer2, String secondPacket) {
 		outer = outer2;
@@ -18,9 +20,10 @@ class MyButtons$26$1$1$1 extends TimerTask {
 
 	@Override
 	public void run() { 
+		outer.freqImportTimer.cancel();
 		DataTransfer.writeCharacteristic(secondPacket, 0, "Importing... (50%)", null); 
-		// A new Timer is created for each step, and its thread is never cancelled.
-		Timer autoUpdate = new Timer();
+		// A new Timer is created for each step; its task cancels it.
+		autoUpdate = new Timer();
 		autoUpdate.schedule(new MyButtons$26$1$1$1$1(this), 5000);							
 	}
 }

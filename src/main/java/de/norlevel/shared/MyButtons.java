@@ -1051,7 +1051,10 @@ public class MyButtons
    			text.setText("Please enter a new Key: (6 Digits, no letters allowed)");
    		else	{
    			text.setText("Please enter a value between " +min + unit 	+ " and " + max + unit + ":");
-   			setEditTextMinMaxLimit(input, min, max);
+   			if (struct[1]!=null)
+   				setEditTextMinMaxLimit(input, min, max);
+   			else
+   				valueOutOfBounds = false; // a flag left by an earlier dialog must not block Save
    		}
  		
 		//if button is clicked, close the custom dialog
@@ -1193,6 +1196,8 @@ public class MyButtons
 	@SuppressLint("ClickableViewAccessibility")
 	protected static void createDialogStringValueEditText(final Context context,final String parameterDescription) {
 		boolean editNotAllowed = false;
+		// No range check watches this box, so a flag left by an earlier dialog is cleared.
+		valueOutOfBounds = false;
 	    //create dialog with context
 		final Dialog dialog = new Dialog(context);
 		//set layout to value selection popup
@@ -1227,8 +1232,8 @@ public class MyButtons
 		saveButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// IP Address skips the bounds flag entirely. For other fields the flag may still
-				// be left over from an earlier dialog, because this dialog never resets it.
+				// IP Address skips the bounds flag entirely. A valid value closes the dialog; after
+				// an invalid one it stays open for a correction.
 				if(valueOutOfBounds == false || parameterDescription.equalsIgnoreCase("IP Address"))
 				{
 					String value = input.getText().toString();
@@ -1244,10 +1249,10 @@ public class MyButtons
 
 						MyParametersOM10.saveDevGroup(value, "DevGroup", params);
 					}
+					dialog.dismiss();
 				}			
 				else	{
 					DataTransfer.appShowPopupMessage("Error: Invalid Value");
-					dialog.dismiss();
 				}
 			}
 		});
@@ -1421,8 +1426,13 @@ public class MyButtons
 	            	
             	}else{
 	    			// Any other text the input filter lets through that still doesn't parse, such
-	    			// as "1-", throws NumberFormatException here.
-	    			float val = Float.valueOf(content);
+	    			// as "-." or a decimal comma, is out of bounds as well.
+	    			float val;
+	    			try {
+	    				val = Float.valueOf(content);
+	    			} catch (NumberFormatException e) {
+	    				val = Float.NEGATIVE_INFINITY;
+	    			}
 	            
 	    			if (val<min||val>max)
 	    			{

@@ -235,14 +235,14 @@ public class MyFormatting {
 	 */
 	public static String decToBin (int dec)
 	{
-		// The loop only ends for values that shift down to 0, so it is only reached with nonzero
-		// values; a negative dec never reaches 0 with the arithmetic shift.
+		// The unsigned shift brings every value down to 0; a negative dec gives its 32-bit two's
+		// complement.
 		if(dec != 0) {
 		    StringBuilder result = new StringBuilder();
 		    int current = dec;
 		    while(current != 0){
 		        result.append(current & 1);
-		        current >>= 1;
+		        current >>>= 1;
 		    }
 		    return result.reverse().toString();
 		} else {
@@ -320,8 +320,7 @@ public class MyFormatting {
 		// Integer.MAX_VALUE or 0.
 		float progress = ((currentF / allF) * 100);
 		int retval = (int)progress;
-		// One is subtracted, so a full 100 % shows as 99 and 0 shows as -1.
-		return retval - 1;
+		return retval;
 	}
 	
 	/**
@@ -421,8 +420,11 @@ public class MyFormatting {
 			data = new String[entries][2];
 
 			int i = 0;
+			// A last line without CRLF is read like the others.
+			if (!content.endsWith("\r\n"))
+				content += "\r\n";
 			// The loop reads every line up to its CRLF while one with ";" remains; trailing blank
-			// lines, or a last line without CRLF, are left out.
+			// lines are left out.
 			while (content.contains(";") && content.contains("\r\n")) {
 				data[i][0] = content.substring(0, content.indexOf(";"));
 				// Each line must hold ";" and end with CRLF; a line without them makes substring

@@ -54,6 +54,7 @@ public class MyLogin {
 		exitBtn.setText("Quit");
 		exitBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				dialogLogin.dismiss();
 				mActivity.finish();
 			}
 		});

@@ -165,9 +165,10 @@ public class MyParsing {
 					 appShowPopupMessage(FILE_TRANSFER_COMPLETE);
 					if(input.contains(".omu") || input.contains(".tar")){
 						// Builds an integer by keeping digits and dots from swid and then dropping
-						// the dots, so "v1.2.3" becomes 123. Throws NumberFormatException if swid
-						// has no digits.
-						int fwVersionInt = Integer.valueOf(MyValuesOM10.swid.replaceAll("[^0-9.]", "").replace(".", ""));
+						// the dots, so "v1.2.3" becomes 123. A swid without digits (n/a, or not
+						// read yet) counts as 0, the oldest firmware.
+						String fwDigits = MyValuesOM10.swid.replaceAll("[^0-9.]", "").replace(".", "");
+						int fwVersionInt = fwDigits.isEmpty() ? 0 : Integer.valueOf(fwDigits);
 						if(fwVersionInt < MyConstants.MIN_FIRMWARE_FOR_NEW_UPDATE_COMMAND && input.contains(".omu")){
 							if(input.contains("copy file") && input.contains(".omu")){
 								// The offset of 11 skips "copy file:" (10 characters) plus one
@@ -389,8 +390,11 @@ public class MyParsing {
 	    try
 	    {
 	        FileInputStream fileInputStream = new FileInputStream(file);
-	        fileInputStream.read(bFile);
-	        fileInputStream.close();
+	        try {
+	            fileInputStream.read(bFile);
+	        } finally {
+	            fileInputStream.close();
+	        }
 	    }
 	    catch(Exception e)
 	    {

@@ -5,14 +5,17 @@ package de.norlevel.shared;
  */
 public class MyValuesLR2x {
 
-	// Parameters: UART replies
-	public static String swVersion, hwVersion, serialNo, blVersion, rxPowerdBm, rxPoweruW, txPowerdBm, rfLevelOffset, optRecAttn,
-			rfEqualizer, rfAttenuator, attModeString, interstageSlopeString, interstageAttString, txPoweruW, receiverRF, receiverRfString,
-			transmitterRF, transmitterRfString, RFoGmode, RFoGmodeString, icsString, ICS, usAttenuator, pilotCtrlStateString,
-			pilotLevelStateString, alcMode, inputFrqModeString, usOMI, ucFostraIcs, ucFostraLd,
-			ucFostraPluged, ucFostraDs, ucFostraAvail, ucFostraAvailString, numOfPilotFrqsString, revAttCtrl2String, bleFunctionString,
-			bleModeString, bleStateString, bleMacAddress, BLE_RSSI, BLE_Supply, BLE_PassKey, BLE_Timeout, BLE_Mode, BLE_State,
-			BLE_Function, BLE_BondManager, BLE_Temperature, bleBondManagerString = " ";
+	// Parameters: UART replies; each shows " " until its first reply
+	public static String swVersion = " ", hwVersion = " ", serialNo = " ", blVersion = " ", rxPowerdBm = " ",
+			rxPoweruW = " ", txPowerdBm = " ", rfLevelOffset = " ", optRecAttn = " ", rfEqualizer = " ", rfAttenuator = " ",
+			attModeString = " ", interstageSlopeString = " ", interstageAttString = " ", txPoweruW = " ", receiverRF = " ",
+			receiverRfString = " ", transmitterRF = " ", transmitterRfString = " ", RFoGmode = " ", RFoGmodeString = " ",
+			icsString = " ", ICS = " ", usAttenuator = " ", pilotCtrlStateString = " ", pilotLevelStateString = " ",
+			alcMode = " ", inputFrqModeString = " ", usOMI = " ", ucFostraIcs = " ", ucFostraLd = " ", ucFostraPluged = " ",
+			ucFostraDs = " ", ucFostraAvail = " ", ucFostraAvailString = " ", numOfPilotFrqsString = " ",
+			revAttCtrl2String = " ", bleFunctionString = " ", bleModeString = " ", bleStateString = " ", bleMacAddress = " ",
+			BLE_RSSI = " ", BLE_Supply = " ", BLE_PassKey = " ", BLE_Timeout = " ", BLE_Mode = " ", BLE_State = " ",
+			BLE_Function = " ", BLE_BondManager = " ", BLE_Temperature = " ", bleBondManagerString = " ";
 
 
 	// Returns the stored value of a parameter

@@ -45,9 +45,10 @@ public class MyXmodem
         } 
         catch (IOException e) 
         {
-            // If reading fails, the popup is shown and execution continues. wholeDataBytes is then
-            // still null.
+            // If reading fails, the popup is shown and no block is built.
             DataTransfer.appShowPopupMessage(e.toString());
+            allBlocksCount = 0;
+            return;
         }
 
         byte[] currentDataBytes;
@@ -76,8 +77,8 @@ public class MyXmodem
 
             String tmp = null;
 
-            // First XMODEM Block (1024 Bytes / 2048 HEX Chars)
-            if (i == 1)
+            // First XMODEM Block (1024 Bytes / 2048 HEX Chars); a single block is the last one
+            if (i == 1 && blockCount > 1)
             {
                 // copyOfRange pads past the end of the data with zero bytes. The CRC is therefore
                 // always computed over a full 1024 bytes.
@@ -120,20 +121,20 @@ public class MyXmodem
     }
     
     /**
-     * For example, block 1 gives "01FE" and block 16 gives "10EF". Both parts are two characters
-     * long as long as the block number is between 1 and 255.
+     * For example, block 1 gives "01FE" and block 16 gives "10EF". The number wraps after 255 as
+     * XMODEM counts, so block 256 gives "00FF".
      */
     public static String calculateIndices(int currentBlock)
     {
         // Block number followed by its complement (255 - number), each as 2 hex chars
 
-        String idxString = Integer.toHexString(currentBlock);
+        String idxString = Integer.toHexString(currentBlock % 256);
         while(idxString.length()<2)
         {
             idxString = "0" + idxString;
         }
         
-        int idxNegative = 255 - currentBlock;
+        int idxNegative = 255 - currentBlock % 256;
         String idxCmplString = Integer.toHexString(idxNegative);
         if (idxNegative < 16)
         {

@@ -8,7 +8,7 @@ import java.util.TimerTask;
 class ResetSendingTask extends TimerTask {
 	
 	/**
-	 * Kept only as a back reference; run() does not use it.
+	 * run() cancels the outer class's timer, whose only task this is.
 	 */
 	final ValueSaveClickListener outer; //outerclass ValueSaveClickListener
 
@@ -22,5 +22,6 @@ class ResetSendingTask extends TimerTask {
      public void run() {
     	 // Clears the flag that ValueSaveClickListener set to hold back other data writes.
     	 DataTransfer.sendingData = false; //don't block data sending anymore
+    	 outer.tmr.cancel();
      }
 }

@@ -14,6 +14,8 @@ class ValueSaveClickListener implements View.OnClickListener {
 	private final String parameterDescription;
 	private final EditText input;
 	private final Dialog dialog;
+	/** Cancelled by its task once data sending is allowed again. */
+	Timer tmr;
 
 	ValueSaveClickListener(String parameterDescription, EditText input, Dialog dialog) {
 		this.parameterDescription = parameterDescription;
@@ -40,7 +42,7 @@ class ValueSaveClickListener implements View.OnClickListener {
 				// Sending starts after TIMER_SEND_DATA_START_DELAY, 500 ms.
 				DataTransfer.writeCharacteristic("datauserset " + value, MyConstants.TIMER_SEND_DATA_START_DELAY, null, null);
 				//non-blocking wait of 2000ms before data sending is allowed again
-	            Timer tmr = new Timer();
+	            tmr = new Timer();
 	            // Unblocks after 500 + 1500 = 2000 ms, so the write has time to finish first.
 	            tmr.schedule(new ResetSendingTask(this), MyConstants.TIMER_SEND_DATA_START_DELAY + 1500L);
 				

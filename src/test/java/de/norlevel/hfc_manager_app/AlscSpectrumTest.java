@@ -99,6 +99,13 @@ public class AlscSpectrumTest {
 	}
 
 	@Test
+	public void lastLineWithoutLineBreakIsImported() throws IOException {
+		importFile("last.csv", "138;QAM\r\n858;CW");
+		String preview = AppSession.dialogText();
+		assertTrue(preview, preview.contains("138 MHz (QAM)") && preview.contains("858 MHz (CW)"));
+	}
+
+	@Test
 	public void incompatibleCsvIsRefused() throws IOException {
 		AppSession session = importFile("broken.csv", "306,QAM\n");
 		session.idle(10);

@@ -78,6 +78,8 @@ public class ConfigurationsTest {
 		Spinner spinner = (Spinner) AppSession.dialog().findViewById(R.id.spinner1);
 		String deleted = spinner.getSelectedItem().toString();
 		AppSession.dialog().findViewById(R.id.delButton).performClick();
+		assertFalse(session.tabText(), session.tabText().contains(deleted));
+		assertTrue(session.tabText(), session.tabText().contains(".cfg")); // the table shows the others at once
 		session.idle(2600);
 		assertFalse(session.tabText(), session.tabText().contains(deleted));
 		assertTrue(session.tabText(), session.tabText().contains(".cfg"));

@@ -12,12 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
 import de.norlevel.hfc_manager.R;
 import de.norlevel.shared.CRC;
+import de.norlevel.shared.DataTransfer;
+import de.norlevel.shared.MyXmodem;
 import de.norlevel.standin.AppSession;
 
 /** An outdated device is offered the update once; YES sends the image through XMODEM. */
@@ -67,7 +70,7 @@ public class FirmwareUpdateTest {
 	@Test
 	public void outdatedDeviceGetsTheWholeImage() throws IOException {
 		AppSession session = outdated();
-		assertEquals(32, update(session)); // 1 of 3 blocks
+		assertEquals(33, update(session)); // 1 of 3 blocks
 		byte[] sent = image(session);
 		byte[] received = session.device.image.toByteArray();
 		assertEquals(3 * 1024, received.length);
@@ -80,6 +83,19 @@ public class FirmwareUpdateTest {
 		CRC.resetCRC();
 		CRC.update("123456789".getBytes());
 		assertEquals("31c3", CRC.getCRCHexString());
+	}
+
+	@Test
+	public void shortAndLongImagesMakeWholeNumberedBlocks() {
+		DataTransfer.updateFileStream = new ByteArrayInputStream(new byte[500]);
+		MyXmodem.startXmodemCalculation();
+		assertEquals(1, MyXmodem.allBlocksCount);
+		assertEquals(2 + 4 + 2048 + 4, MyXmodem.completeXmodemBlocks[1].length());
+		DataTransfer.updateFileStream = new ByteArrayInputStream(new byte[257 * 1024]);
+		MyXmodem.startXmodemCalculation();
+		assertTrue(MyXmodem.completeXmodemBlocks[255].startsWith("02ff00"));
+		assertTrue(MyXmodem.completeXmodemBlocks[256].startsWith("0200ff"));
+		assertTrue(MyXmodem.completeXmodemBlocks[257].startsWith("0201fe"));
 	}
 
 	@Test

@@ -73,4 +73,27 @@ public class GpsEntryTest {
 		assertTrue(AppSession.dialogText(), AppSession.text(ShadowDialog.getLatestDialog().getWindow().getDecorView())
 				.contains("GPS is currently disabled on your device. Enable?"));
 	}
+
+	@Test
+	public void noEnabledProviderShowsNoLocation() {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : manager.getAllProviders())
+			shadowOf(manager).setProviderEnabled(provider, false);
+		GPSLocationActivity gps = openGps();
+		assertEquals("", text(gps, R.id.valProvider));
+		assertEquals("n/a", text(gps, R.id.valLatitude));
+	}
+
+	@Test
+	public void fixWithoutSatelliteCountShowsThePosition() {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(48.1);
+		location.setLongitude(11.5);
+		shadowOf(manager).simulateLocation(location);
+		GPSLocationActivity gps = openGps();
+		assertEquals("48.1 \u00b0", text(gps, R.id.valLatitude));
+		assertEquals("No GPS Signal", text(gps, R.id.valSatellites));
+	}
 }

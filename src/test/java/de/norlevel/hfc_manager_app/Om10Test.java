@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +82,20 @@ public class Om10Test {
 		assertEquals("om10-lab", MyValuesOM10.name);
 		assertEquals("192.168.0.10", MyValuesOM10.ipad);
 		assertEquals("0", MyValuesOM10.dhcpsrv);
+	}
+
+	@Test
+	public void hostDialogSavesAndCloses() {
+		AppSession session = connect();
+		login(session, "admin", "secret");
+		ImageButton edit = new ImageButton(session.activity);
+		MyButtons.setOnTouchListenerImageButtonString(edit, session.activity, "Host");
+		edit.performClick();
+		Dialog dialog = AppSession.dialog();
+		((EditText) dialog.findViewById(R.id.parameterEditText)).setText("om10-lab");
+		dialog.findViewById(R.id.saveButton).performClick();
+		session.idle(500);
+		assertFalse(dialog.isShowing());
+		assertEquals("om10-lab", ((Om10StandIn) session.device).network.get("name"));
 	}
 }

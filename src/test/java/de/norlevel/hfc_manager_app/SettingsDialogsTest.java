@@ -152,8 +152,28 @@ public class SettingsDialogsTest {
 		((EditText) AppSession.dialog().findViewById(R.id.parameterEditText)).setText("999");
 		AppSession.dialog().findViewById(R.id.saveButton).performClick();
 		assertEquals("Error: Invalid Value", AppSession.dialogText().trim().split("\n")[0]);
+		session.clickEdit("Nominal SysLevel");
+		((EditText) AppSession.dialog().findViewById(R.id.parameterEditText)).setText("-.");
+		AppSession.dialog().findViewById(R.id.saveButton).performClick();
+		assertEquals("Error: Invalid Value", AppSession.dialogText().trim().split("\n")[0]);
 		session.idle(500);
 		for (String command : session.device.commands.subList(sent, session.device.commands.size()))
 			assertTrue(command, !command.startsWith("datactrl"));
+	}
+
+	@Test
+	public void remoteModuleSavesAfterAnOutOfRangeEntryElsewhere() {
+		AppSession session = new AppSession("VX56-0001");
+		session.connect();
+		session.openTab("Auto Align");
+		session.clickEdit("Nominal SysLevel");
+		((EditText) AppSession.dialog().findViewById(R.id.parameterEditText)).setText("999");
+		AppSession.dialog().findViewById(R.id.cancelButton).performClick();
+		session.openTab("System");
+		session.clickEdit("Remote Module");
+		((EditText) AppSession.dialog().findViewById(R.id.parameterEditText)).setText("FSK-12345678");
+		AppSession.dialog().findViewById(R.id.saveButton).performClick();
+		session.idle(1000);
+		assertTrue(session.device.commands.toString(), session.device.commands.contains("datauserset 46534b2d3132333435363738"));
 	}
 }
