@@ -54,7 +54,7 @@ public class GPSLocationActivity extends Activity implements LocationListener{
     	// A theme or platform without the system action bar title view has no such shortcut.
     	View abTitleView = (View) findViewById(abTitle);
     	if (abTitleView != null)
-    	abTitleView.setOnClickListener(new View.OnClickListener() {
+    		abTitleView.setOnClickListener(new View.OnClickListener() {
 			
     		
 			@Override
