@@ -198,29 +198,29 @@ public class DataTransfer {
 
 	public static void createDialogStringValueEditText(Context context, String parameterDescription) {
 		if (client.contains(MyConstants.DEVICE_IDENT_OM10))
-			new MyButtons$19(context).onClick(null);
+			new ExportCfgClickListener(context).onClick(null);
 		else
-			new MyButtons$25(context).onClick(null);
+			new StoreCfgClickListener(context).onClick(null);
 	}
 
 	public static void createDialogQuestionConfirm(Activity activity, String question, int action, boolean flag) {
 		if (action == MyConstants.OM10REBOOT)
-			new MyButtons$20(activity).onClick(null);
+			new RebootClickListener(activity).onClick(null);
 		else if (action == MyConstants.OM10FACTORY)
-			new MyButtons$21(activity).onClick(null);
+			new FactoryResetClickListener(activity).onClick(null);
 	}
 
 	public static void deleteAllConfigs(Context context, TableLayout table, Activity activity) {
-		new MyButtons$22(context, table, activity).onClick(null);
+		new DeleteAllCfgClickListener(context, table, activity).onClick(null);
 	}
 
 	public static void deleteConfiguration(Context context, TableLayout table) {
-		new MyButtons$23(context, table).onClick(null);
+		new DeleteCfgClickListener(context, table).onClick(null);
 	}
 
 	public static void createFileLoader(int folder, Context context) {
 		if (folder == MyConstants.FORDER_CONFIG)
-			new MyButtons$24(context).onClick(null);
+			new LoadCfgClickListener(context).onClick(null);
 	}
 
 	public static void addChannelsFromFile(Activity activity) {

@@ -10,8 +10,8 @@ class ImportPreviewCancelClickListener implements View.OnClickListener {
 	final ImportConfirmClickListener outer;
 	private final Dialog dialog;
 
-	ImportPreviewCancelClickListener(ImportConfirmClickListener outer2, Dialog dialog) {
-		outer = outer2;
+	ImportPreviewCancelClickListener(ImportConfirmClickListener outer, Dialog dialog) {
+		this.outer = outer;
 		this.dialog = dialog;
 	}
 

@@ -17,8 +17,8 @@ class ImportPreviewSaveClickListener implements View.OnClickListener {
 	/** Cancelled by its task once the second packet is on its way. */
 	Timer freqImportTimer;
 
-	ImportPreviewSaveClickListener(ImportConfirmClickListener outer2, String[][] freqImportArray, Activity activity, Dialog dialog) {
-		outer = outer2;
+	ImportPreviewSaveClickListener(ImportConfirmClickListener outer, String[][] freqImportArray, Activity activity, Dialog dialog) {
+		this.outer = outer;
 		this.freqImportArray = freqImportArray;
 		this.activity = activity;
 		this.dialog = dialog;
@@ -39,7 +39,7 @@ class ImportPreviewSaveClickListener implements View.OnClickListener {
 		MyGraph.resetGraph(activity);
 		DataTransfer.writeCharacteristic(firstPacket, 0 , "Importing... (25%)", null);
 		freqImportTimer = new Timer();
-		freqImportTimer.schedule(new MyButtons$26$1$1$1(this, secondPacket), 5000);	
+		freqImportTimer.schedule(new ImportSecondPacketTask(this, secondPacket), 5000);	
 		dialog.dismiss();							
 	}
 }

@@ -12,14 +12,14 @@ import java.io.FileInputStream;
  * Reads the selected cached configuration and sends its contents to the device. Each matching file
  * is sent in turn.
  */
-class MyButtons$24$1 implements View.OnClickListener {
-	final MyButtons$24 outer;
+class LoadCfgConfirmClickListener implements View.OnClickListener {
+	final LoadCfgClickListener outer;
 	private final Spinner spinner;
 	private final Context context;
 	private final Dialog dialog;
 
-	MyButtons$24$1(MyButtons$24 outer2, Spinner spinner, Context context, Dialog dialog) {
-		outer = outer2;
+	LoadCfgConfirmClickListener(LoadCfgClickListener outer, Spinner spinner, Context context, Dialog dialog) {
+		this.outer = outer;
 		this.spinner = spinner;
 		this.context = context;
 		this.dialog = dialog;

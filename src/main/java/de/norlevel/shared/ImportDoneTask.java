@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Runs 5 seconds after the second packet and reports the import as finished.
  */
-class MyButtons$26$1$1$1$1 extends TimerTask {
-	final MyButtons$26$1$1$1 outer;
+class ImportDoneTask extends TimerTask {
+	final ImportSecondPacketTask outer;
 
-	MyButtons$26$1$1$1$1(MyButtons$26$1$1$1 outer2) {
-		outer = outer2;
+	ImportDoneTask(ImportSecondPacketTask outer) {
+		this.outer = outer;
 	}
 
 	@Override

@@ -8,13 +8,13 @@ import android.view.View;
  * Yes-handler of the reboot question. It closes the dialog, sends the reboot command and then
  * finishes the activity.
  */
-class MyButtons$20$1 implements View.OnClickListener {
-	final MyButtons$20 outer;
+class RebootYesClickListener implements View.OnClickListener {
+	final RebootClickListener outer;
 	private final Dialog dialog;
 	private final Activity activity;
 
-	MyButtons$20$1(MyButtons$20 outer2, Dialog dialog, Activity activity) {
-		outer = outer2;
+	RebootYesClickListener(RebootClickListener outer, Dialog dialog, Activity activity) {
+		this.outer = outer;
 		this.dialog = dialog;
 		this.activity = activity;
 	}

@@ -9,30 +9,31 @@ import android.widget.TextView;
 import com.example.de.wisi.sharedcode.R;
 
 /**
- * Shows a yes/no popup that asks before rebooting. The same dialog instance goes to both button
- * handlers, so either one can dismiss it.
+ * Shows a yes/no popup that asks before a factory reset. The same dialog instance goes to both
+ * button handlers, so either one can dismiss it.
  */
-class MyButtons$20 implements View.OnClickListener {
+class FactoryResetClickListener implements View.OnClickListener {
 	private final Activity activity;
 
-	MyButtons$20(Activity activity) {
+	FactoryResetClickListener(Activity activity) {
 		this.activity = activity;
 	}
 
-	public void onClick(View v) {			
+	public void onClick(View v) {
 		final Dialog dialog = new Dialog(activity); 
 		dialog.setContentView(R.layout.popup_yes_no);
 		TextView text = (TextView) dialog.findViewById(R.id.headline);
-		text.setText(MyLanguages.REBOOT_QSTN);
+		text.setText(MyLanguages.FACTORY_QSTN);
 
 		Button yesButton = (Button) dialog.findViewById(R.id.yesButton);
 		yesButton.setText(MyLanguages.YES);
-		yesButton.setOnClickListener(new MyButtons$20$1(this, dialog, activity));
+		yesButton.setOnClickListener(new FactoryResetYesClickListener(this, dialog, activity));
 
 		Button cancelButton = (Button) dialog.findViewById(R.id.noButton);
 		cancelButton.setText(MyLanguages.NO);
-		cancelButton.setOnClickListener(new MyButtons$20$2(this, dialog));
+		cancelButton.setOnClickListener(new FactoryResetNoClickListener(this, dialog));	
 
-		dialog.show();
+
+		dialog.show();		
 	}
 }

@@ -7,14 +7,14 @@ import java.util.TimerTask;
  * Sends the second half of the import 5 seconds after the first half, then schedules the
  * completion message.
  */
-class MyButtons$26$1$1$1 extends TimerTask {
+class ImportSecondPacketTask extends TimerTask {
 	final ImportPreviewSaveClickListener outer;
 	private final String secondPacket;
 	/** Cancelled by its task once the completion message is out. */
 	Timer autoUpdate;
 
-	MyButtons$26$1$1$1(ImportPreviewSaveClickListener outer2, String secondPacket) {
-		outer = outer2;
+	ImportSecondPacketTask(ImportPreviewSaveClickListener outer, String secondPacket) {
+		this.outer = outer;
 		this.secondPacket = secondPacket;
 	}
 
@@ -24,6 +24,6 @@ class MyButtons$26$1$1$1 extends TimerTask {
 		DataTransfer.writeCharacteristic(secondPacket, 0, "Importing... (50%)", null); 
 		// A new Timer is created for each step; its task cancels it.
 		autoUpdate = new Timer();
-		autoUpdate.schedule(new MyButtons$26$1$1$1$1(this), 5000);							
+		autoUpdate.schedule(new ImportDoneTask(this), 5000);							
 	}
 }

@@ -10,28 +10,29 @@ import android.widget.TextView;
 import com.example.de.wisi.sharedcode.R;
 
 /**
- * Opens the popup that asks for a name for a local configuration save. Only the save button gets a
- * handler here.
+ * Opens the popup that asks for a configuration name to export. The save button's listener
+ * receives this dialog and its input field, so it can read the name and dismiss the dialog.
  */
-class MyButtons$25 implements View.OnClickListener {
+class ExportCfgClickListener implements View.OnClickListener {
 	private final Context context;
 
-	MyButtons$25(Context context) {
+	ExportCfgClickListener(Context context) {
 		this.context = context;
 	}
 
+	@Override
 	public void onClick(View v) {
 		final Dialog dialog = new Dialog(context); 
 		dialog.setContentView(R.layout.popup_enter_name);
 
 		TextView text = (TextView) dialog.findViewById(R.id.headline);
-		text.setText("Please enter the name of your configuration:");
+		text.setText(MyLanguages.ENTER_NAME_CONFIG);
 
 		final EditText input = (EditText)dialog.findViewById(R.id.editName);
 
 		Button saveButton = (Button) dialog.findViewById(R.id.saveButton);
 		saveButton.setText(MyLanguages.BUTTON_SAVE);
-		saveButton.setOnClickListener(new MyButtons$25$1(this, input, context, dialog));
+		saveButton.setOnClickListener(new ExportCfgSaveClickListener(this, input, dialog));
 
 		dialog.show();
 	}

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Cancel handler of the load dialog. It only closes the dialog.
  */
-class MyButtons$24$2 implements View.OnClickListener {
-	final MyButtons$24 outer;
+class LoadCfgCancelClickListener implements View.OnClickListener {
+	final LoadCfgClickListener outer;
 	private final Dialog dialog;
 
-	MyButtons$24$2(MyButtons$24 outer2, Dialog dialog) {
-		outer = outer2;
+	LoadCfgCancelClickListener(LoadCfgClickListener outer, Dialog dialog) {
+		this.outer = outer;
 		this.dialog = dialog;
 	}
 

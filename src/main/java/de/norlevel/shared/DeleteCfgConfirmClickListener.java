@@ -13,15 +13,15 @@ import java.io.File;
  * Deletes every cached file whose name contains the selected spinner entry. No client check is
  * made here, so any matching name is removed.
  */
-class MyButtons$23$1 implements View.OnClickListener {
-	final MyButtons$23 outer;
+class DeleteCfgConfirmClickListener implements View.OnClickListener {
+	final DeleteCfgClickListener outer;
 	private final Spinner spinner;
 	private final Context context;
 	private final TableLayout table;
 	private final Dialog dialog;
 
-	MyButtons$23$1(MyButtons$23 outer2, Spinner spinner, Context context, TableLayout table, Dialog dialog) {
-		outer = outer2;
+	DeleteCfgConfirmClickListener(DeleteCfgClickListener outer, Spinner spinner, Context context, TableLayout table, Dialog dialog) {
+		this.outer = outer;
 		this.spinner = spinner;
 		this.context = context;
 		this.table = table;

@@ -12,14 +12,14 @@ import java.io.FileOutputStream;
  * Saves the current control data to the cache as "<client>_<name>.cfg". On an I/O error the dialog
  * stays open and the exception text is shown.
  */
-class MyButtons$25$1 implements View.OnClickListener {
-	final MyButtons$25 outer;
+class StoreCfgSaveClickListener implements View.OnClickListener {
+	final StoreCfgClickListener outer;
 	private final EditText input;
 	private final Context context;
 	private final Dialog dialog;
 
-	MyButtons$25$1(MyButtons$25 outer2, EditText input, Context context, Dialog dialog) {
-		outer = outer2;
+	StoreCfgSaveClickListener(StoreCfgClickListener outer, EditText input, Context context, Dialog dialog) {
+		this.outer = outer;
 		this.input = input;
 		this.context = context;
 		this.dialog = dialog;

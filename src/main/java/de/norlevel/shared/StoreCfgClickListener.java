@@ -10,29 +10,28 @@ import android.widget.TextView;
 import com.example.de.wisi.sharedcode.R;
 
 /**
- * Opens the popup that asks for a configuration name to export. The save button's listener
- * receives this dialog and its input field, so it can read the name and dismiss the dialog.
+ * Opens the popup that asks for a name for a local configuration save. Only the save button gets a
+ * handler here.
  */
-class MyButtons$19 implements View.OnClickListener {
+class StoreCfgClickListener implements View.OnClickListener {
 	private final Context context;
 
-	MyButtons$19(Context context2) {
-		context = context2;
+	StoreCfgClickListener(Context context) {
+		this.context = context;
 	}
 
-	@Override
 	public void onClick(View v) {
 		final Dialog dialog = new Dialog(context); 
 		dialog.setContentView(R.layout.popup_enter_name);
 
 		TextView text = (TextView) dialog.findViewById(R.id.headline);
-		text.setText(MyLanguages.ENTER_NAME_CONFIG);
+		text.setText("Please enter the name of your configuration:");
 
 		final EditText input = (EditText)dialog.findViewById(R.id.editName);
 
 		Button saveButton = (Button) dialog.findViewById(R.id.saveButton);
 		saveButton.setText(MyLanguages.BUTTON_SAVE);
-		saveButton.setOnClickListener(new MyButtons$19$1(this, input, dialog));
+		saveButton.setOnClickListener(new StoreCfgSaveClickListener(this, input, context, dialog));
 
 		dialog.show();
 	}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
+import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.example.de.wisi.sharedcode.R;
@@ -14,44 +15,44 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists this client's cached cfg files in a spinner so one can be loaded. An empty list only shows
- * a message and opens no dialog.
+ * Lists this client's cached cfg files in a spinner so one can be deleted. An empty list only
+ * shows a message and opens no dialog.
  */
-class MyButtons$24 implements View.OnClickListener {
+class DeleteCfgClickListener implements View.OnClickListener {
 	private final Context context;
+	private final TableLayout table;
 
-	MyButtons$24(Context context) {
+	DeleteCfgClickListener(Context context, TableLayout table) {
 		this.context = context;
+		this.table = table;
 	}
 
 	public void onClick(View v) {
-		// listFiles may return null, and this loop does not check for it.
 		File[] files = context.getCacheDir().listFiles();
 		ArrayList<String> valueList = new ArrayList<String>();
-		for (int i=0; i < files.length; i++) {
+		// Unlike the delete handlers, this loop has no null check on the file array.
+		for (int i=0; i < files.length; i++) { 
 			if (files[i].getName().contains("cfg") && (files[i].getName().contains(DataTransfer.client)))
 				valueList.add(files[i].getName()); 
 		}
 		if(valueList.size() == 0) // check if there is a file
-			DataTransfer.appShowPopupMessage("No saved configurations...");
+			DataTransfer.appShowPopupMessage("Nothing to delete...");
 		else {
 			final Dialog dialog = new Dialog(context); 
-			dialog.setContentView(R.layout.popup_spinner_load);
+			dialog.setContentView(R.layout.popup_delete_cfg);
 			TextView text = (TextView) dialog.findViewById(R.id.headline);
 			text.setText(MyLanguages.CHOOSE_CONFIGURATION);
 
 			final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner1);
-			// Only names that contain "cfg" and the client reach the adapter.
+			// The adapter is filled from the filtered names, so the spinner never shows files of
+			// other clients.
 			ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item);
 			adapter1.addAll(valueList);
 			adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			spinner.setAdapter(adapter1);
 
-			Button saveButton = (Button) dialog.findViewById(R.id.saveButton);
-			saveButton.setOnClickListener(new MyButtons$24$1(this, spinner, context, dialog));
-
-			Button cancelButton = (Button) dialog.findViewById(R.id.cancelButton);
-			cancelButton.setOnClickListener(new MyButtons$24$2(this, dialog));
+			Button delButton = (Button) dialog.findViewById(R.id.delButton);
+			delButton.setOnClickListener(new DeleteCfgConfirmClickListener(this, spinner, context, table, dialog));
 
 			dialog.show();
 		}	

@@ -8,13 +8,13 @@ import android.widget.EditText;
  * Save handler of the export-name popup. An empty field only shows a message and leaves the dialog
  * open; otherwise ".cfg" is appended and the export command is sent.
  */
-class MyButtons$19$1 implements View.OnClickListener {
-	final MyButtons$19 outer;
+class ExportCfgSaveClickListener implements View.OnClickListener {
+	final ExportCfgClickListener outer;
 	private final Dialog dialog;
 	private final EditText input;
 
-	MyButtons$19$1(MyButtons$19 outer2, EditText input, Dialog dialog) {
-		outer = outer2;
+	ExportCfgSaveClickListener(ExportCfgClickListener outer, EditText input, Dialog dialog) {
+		this.outer = outer;
 		this.input = input;
 		this.dialog = dialog;
 	}

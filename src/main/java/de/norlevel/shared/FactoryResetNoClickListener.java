@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * No-handler of the factory-reset question. It only closes the dialog.
  */
-class MyButtons$21$2 implements View.OnClickListener {
-	final MyButtons$21 outer;
+class FactoryResetNoClickListener implements View.OnClickListener {
+	final FactoryResetClickListener outer;
 	private final Dialog dialog;
 
-	MyButtons$21$2(MyButtons$21 outer2, Dialog dialog) {
-		outer = outer2;
+	FactoryResetNoClickListener(FactoryResetClickListener outer, Dialog dialog) {
+		this.outer = outer;
 		this.dialog = dialog;
 	}
 

@@ -14,12 +14,12 @@ import com.example.de.wisi.sharedcode.R;
  * Shows a yes/no popup that asks before deleting all saved configurations. The headline is a fixed
  * English text, and the button labels stay as the layout defines them.
  */
-class MyButtons$22 implements View.OnClickListener {
+class DeleteAllCfgClickListener implements View.OnClickListener {
 	private final Context context;
 	private final TableLayout table;
 	private final Activity activity;
 
-	MyButtons$22(Context context, TableLayout table, Activity activity) {
+	DeleteAllCfgClickListener(Context context, TableLayout table, Activity activity) {
 		this.context = context;
 		this.table = table;
 		this.activity = activity;
@@ -33,10 +33,10 @@ class MyButtons$22 implements View.OnClickListener {
 		text1.setText("Delete all saved Configurations?");
 
 		Button yesButton = (Button) dialog.findViewById(R.id.yesButton);
-		yesButton.setOnClickListener(new MyButtons$22$1(this, context, table, activity, dialog));
+		yesButton.setOnClickListener(new DeleteAllCfgYesClickListener(this, context, table, activity, dialog));
 
 		Button cancelButton = (Button) dialog.findViewById(R.id.noButton);
-		cancelButton.setOnClickListener(new MyButtons$22$2(this, dialog));
+		cancelButton.setOnClickListener(new DeleteAllCfgCancelClickListener(this, dialog));
 		dialog.show();		
 	}
 }

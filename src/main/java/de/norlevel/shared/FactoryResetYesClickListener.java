@@ -8,13 +8,13 @@ import android.view.View;
  * Yes-handler of the factory-reset question. It closes the dialog, sends the reset command and
  * then finishes the activity.
  */
-class MyButtons$21$1 implements View.OnClickListener {
-	final MyButtons$21 outer;
+class FactoryResetYesClickListener implements View.OnClickListener {
+	final FactoryResetClickListener outer;
 	private final Dialog dialog;
 	private final Activity activity;
 
-	MyButtons$21$1(MyButtons$21 outer2, Dialog dialog, Activity activity) {
-		outer = outer2;
+	FactoryResetYesClickListener(FactoryResetClickListener outer, Dialog dialog, Activity activity) {
+		this.outer = outer;
 		this.dialog = dialog;
 		this.activity = activity;
 	}

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Cancel handler of the delete-all question. It only closes the dialog.
  */
-class MyButtons$22$2 implements View.OnClickListener {
-	final MyButtons$22 outer;
+class DeleteAllCfgCancelClickListener implements View.OnClickListener {
+	final DeleteAllCfgClickListener outer;
 	private final Dialog dialog;
 
-	MyButtons$22$2(MyButtons$22 outer2, Dialog dialog) {
-		outer = outer2;
+	DeleteAllCfgCancelClickListener(DeleteAllCfgClickListener outer, Dialog dialog) {
+		this.outer = outer;
 		this.dialog = dialog;
 	}
 

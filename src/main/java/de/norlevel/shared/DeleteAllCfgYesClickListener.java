@@ -12,15 +12,15 @@ import java.io.File;
  * Deletes every cached file whose name contains both "cfg" and the current client. The table is
  * rebuilt only when at least one delete call was made.
  */
-class MyButtons$22$1 implements View.OnClickListener {
-	final MyButtons$22 outer;
+class DeleteAllCfgYesClickListener implements View.OnClickListener {
+	final DeleteAllCfgClickListener outer;
 	private final Context context;
 	private final TableLayout table;
 	private final Activity activity;
 	private final Dialog dialog;
 
-	MyButtons$22$1(MyButtons$22 outer2, Context context, TableLayout table, Activity activity, Dialog dialog) {
-		outer = outer2;
+	DeleteAllCfgYesClickListener(DeleteAllCfgClickListener outer, Context context, TableLayout table, Activity activity, Dialog dialog) {
+		this.outer = outer;
 		this.context = context;
 		this.table = table;
 		this.activity = activity;

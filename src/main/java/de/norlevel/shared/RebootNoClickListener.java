@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * No-handler of the reboot question. It only closes the dialog.
  */
-class MyButtons$20$2 implements View.OnClickListener {
-	final MyButtons$20 outer;
+class RebootNoClickListener implements View.OnClickListener {
+	final RebootClickListener outer;
 	private final Dialog dialog;
 
-	MyButtons$20$2(MyButtons$20 outer2, Dialog dialog) {
-		outer = outer2;
+	RebootNoClickListener(RebootClickListener outer, Dialog dialog) {
+		this.outer = outer;
 		this.dialog = dialog;
 	}
 
