@@ -125,7 +125,7 @@ public class VX5x_0_AppInterface {
             // as the fixed offsets below. Any other length leaves every datavar field at its value
             // from the previous message.
             responseHexString = responseHexString.substring(8);
-            if(responseHexString.length()==182)
+            if(responseHexString.length()==MyConstants.VX5X_DATAVAR_CHAR_LENGTH)
             {
                 // From here to offset 182 every field is a raw hex slice. Most single fields are 2
                 // characters; the passkey is 14, the pilot frequencies 12, the version 8, the name

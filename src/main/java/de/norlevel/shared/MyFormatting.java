@@ -302,7 +302,7 @@ public class MyFormatting {
 	public static String xor(final String data) {
 	    final StringBuilder sb = new StringBuilder();
 	    for (int i=0; i < data.length(); i++)
-	        sb.append( (char) (data.charAt(i) ^ 0x5a));
+	        sb.append( (char) (data.charAt(i) ^ MyConstants.XOR_KEY));
 	    return sb.toString();
 	}
 

@@ -285,13 +285,13 @@ public class MyParsing {
 							// The expected record widths depend on which model name the client
 							// string contains. substring throws if the data is shorter than the
 							// width.
-							value = data.substring(0,62);
+							value = data.substring(0,MyConstants.VX5X_DATAFIX_CHAR_LENGTH);
 						}
 						if(client.contains("LR2") || client.contains("LR9")){
-							value = data.substring(0,76);
+							value = data.substring(0,MyConstants.LR2X_DATAFIX_CHAR_LENGTH);
 						}
 						if(client.contains("LR4")){
-							value = data.substring(0,64);
+							value = data.substring(0,MyConstants.LR4X_DATAFIX_CHAR_LENGTH);
 						}
 					}
 					if(parameter.equalsIgnoreCase("datavar")){
@@ -299,42 +299,42 @@ public class MyParsing {
 						if(client.contains("VX")){
 							// VX and LR2/LR9 records are padded with '-' or cut to a fixed width.
 							// A short LR4 record returns an empty string instead.
-							if(data.length() < 182){
-								while(data.length() < 182){
+							if(data.length() < MyConstants.VX5X_DATAVAR_CHAR_LENGTH){
+								while(data.length() < MyConstants.VX5X_DATAVAR_CHAR_LENGTH){
 									data = data+"-";
 								}
 								value = data;
 							}else{
-								value = data.substring(0,182);
+								value = data.substring(0,MyConstants.VX5X_DATAVAR_CHAR_LENGTH);
 							}
 						}
 						if(client.contains("LR2") || client.contains("LR9")){
-							if(data.length() < 70){
-								while(data.length() < 70){
+							if(data.length() < MyConstants.LR2X_DATAVAR_CHAR_LENGTH){
+								while(data.length() < MyConstants.LR2X_DATAVAR_CHAR_LENGTH){
 									data = data+"-";
 								}
 								value = data;
 							}else{
-								value = data.substring(0,70);
+								value = data.substring(0,MyConstants.LR2X_DATAVAR_CHAR_LENGTH);
 							}
 						}
 						if(client.contains("LR4")){
-							if(data.length() < 170){
+							if(data.length() < MyConstants.LR4X_DATAVAR_CHAR_LENGTH){
 								return "";
 							}else{
-								value = data.substring(0,170);
+								value = data.substring(0,MyConstants.LR4X_DATAVAR_CHAR_LENGTH);
 							}
 						}
 					}
 					// datafreq and datalevel are accepted only at their exact raw lengths. After
 					// line breaks are removed, the last six characters (the status trailer) are
 					// dropped.
-					if (parameter.contains("datafreq")&& data.length()==412){
+					if (parameter.contains("datafreq")&& data.length()==MyConstants.VX5X_DATAFREQ_CHAR_LENGTH){
 						value = data;
 						value = value.replace("\n", "").replace("\r", "");
 						value = value.substring(0, value.length()-6);
 					}
-					if (parameter.contains("datalevel")&& data.length()==210){
+					if (parameter.contains("datalevel")&& data.length()==MyConstants.VX5X_DATALEVEL_CHAR_LENGTH){
 						value = data;
 						value = value.replace("\n", "").replace("\r", "");
 						value = value.substring(0, value.length()-6);

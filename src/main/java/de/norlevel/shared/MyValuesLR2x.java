@@ -194,7 +194,7 @@ public class MyValuesLR2x {
 	// Check length of dataCtrl string before sending over UART
 	public static void sendDataCtrlString(String datactrl) {
 		// A wrong length shows a popup and nothing is sent.
-		if (datactrl.length() != 46)
+		if (datactrl.length() != MyConstants.LR2X_DATACTRL_CHAR_LENGTH)
 			DataTransfer.appShowPopupMessage("Transmission failed (datactrl length)");
 		else
 			DataTransfer.writeCharacteristic("datactrl " + datactrl, 200, null, null);

@@ -264,7 +264,7 @@ public class MyValuesLR45 {
      * popup and no stored value is touched.
      */
     public static void sendDataCtrlString(String datactrl) {
-        if (datactrl.length() != 110) {
+        if (datactrl.length() != MyConstants.LR4X_DATACTRL_CHAR_LENGTH) {
             DataTransfer.appShowPopupMessage("Transmission failed (datactrl length)");
         } else {
             DataTransfer.writeCharacteristic("datactrl " + datactrl, 200, null, null);

@@ -609,7 +609,7 @@ public class MyValuesVX5x
         String resultString;
         
         resultString = tmpString;
-        if (resultString.length()!=110)
+        if (resultString.length()!=MyConstants.VX5X_DATACTRL_CHAR_LENGTH)
         {
             DataTransfer.appShowPopupMessage("Transmission failed (datactrl length)");
         }
