@@ -78,8 +78,7 @@ public class LR45_0_AppInterface {
             // The two hex characters become a decimal number with an "LR" prefix. For example,
             // "2D" gives 45 and "LR45", which is the form updateDownstreamTab1 tests with
             // contains("45").
-            int DeviceType = MyFormatting.hexToInt(MyValuesLR45.DeviceType);
-            MyValuesLR45.DeviceType =     ("LR" + DeviceType);
+            MyValuesLR45.DeviceType =     "LR" + MyFormatting.hexToInt(MyValuesLR45.DeviceType);
 
 
         }

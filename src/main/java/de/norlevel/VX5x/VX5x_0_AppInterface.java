@@ -50,11 +50,7 @@ public class VX5x_0_AppInterface {
         // The frequency payload starts 11 characters in. It must hold at least 400 more hex
         // characters, so the whole response needs at least 411.
         if (responseHexString.contains("datafreq")) {
-            String frequencyString;
-            String levelString;
-            frequencyString = responseHexString.substring(11);
-            // This string is never read in this branch.
-            levelString = new String();
+            String frequencyString = responseHexString.substring(11);
             int i;
             int k;
 
@@ -75,8 +71,7 @@ public class VX5x_0_AppInterface {
         // branch fills in column 0. The two columns only line up if both responses describe the
         // same sweep.
         if(responseHexString.contains("datalevel")) {
-            String levelString;
-            levelString = responseHexString.substring(12);
+            String levelString = responseHexString.substring(12);
             int i;
             int j;
             int k;
@@ -113,7 +108,7 @@ public class VX5x_0_AppInterface {
             MyValuesVX5x.swVersion = responseHexString.substring(20, 28);
             MyValuesVX5x.hwVersion = responseHexString.substring(28, 36);
             MyValuesVX5x.serialNo = responseHexString.substring(36, 62);
-            MyValuesVX5x.bleMacAddress = MyFormatting.formatMacAddress((MyValuesVX5x.bleMacAddress));
+            MyValuesVX5x.bleMacAddress = MyFormatting.formatMacAddress(MyValuesVX5x.bleMacAddress);
             MyValuesVX5x.blVersion = MyFormatting.formatVersion(MyValuesVX5x.blVersion);
             MyValuesVX5x.swVersion = MyFormatting.formatVersion(MyValuesVX5x.swVersion);
             MyValuesVX5x.hwVersion = MyFormatting.formatVersion(MyValuesVX5x.hwVersion);

@@ -52,7 +52,7 @@ public class GPSLocationActivity extends Activity implements LocationListener{
         // so that touching it closes this activity
 		int abTitle = getResources().getIdentifier("action_bar_title", "id", "android");
     	// A theme or platform without the system action bar title view has no such shortcut.
-    	View abTitleView = (View) findViewById(abTitle);
+    	View abTitleView = findViewById(abTitle);
     	if (abTitleView != null)
     		abTitleView.setOnClickListener(new View.OnClickListener() {
 			
@@ -167,7 +167,7 @@ public class GPSLocationActivity extends Activity implements LocationListener{
     protected void onPause() {
     	
         super.onPause();
-        locationManager.removeUpdates((LocationListener) this);
+        locationManager.removeUpdates(this);
 
     }
  

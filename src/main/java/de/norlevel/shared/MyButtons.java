@@ -915,14 +915,13 @@ public class MyButtons
 			dialog.setTitle("Freq. Mode / Input Eq.");
 	   		TextView text = (TextView) dialog.findViewById(R.id.headline);
 	   		TextView text2 = (TextView) dialog.findViewById(R.id.headline2);
-			SeekBar input = (SeekBar) dialog.findViewById(R.id.seekBar) ;
+			final SeekBar input = (SeekBar) dialog.findViewById(R.id.seekBar) ;
 			final ToggleButton togglebtn = (ToggleButton) dialog.findViewById(R.id.swtch);
 			text.setText("Frequency Mode:");
 			text2.setText("Input Equalizer:");
 	   		TextView minValue = (TextView) dialog.findViewById(R.id.minValue);
 	   		TextView maxValue = (TextView) dialog.findViewById(R.id.maxValue);
 	   		TextView curValue = (TextView) dialog.findViewById(R.id.curValue);
-	   		final SeekBar inputTmp = input;
 	   		// The equalizer slider is set up once; the toggle only switches the frequency mode and
 	   		// doesn't change the slider.
 	   		setUpSlider(input, curValue, minValue, maxValue, "DS Input Equalizer");
@@ -945,13 +944,13 @@ public class MyButtons
 			saveButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					if (togglebtn.isChecked())	{
-						int value = inputTmp.getProgress() ;
+						int value = input.getProgress() ;
 						DataTransfer.saveParameter(inpEq,String.valueOf(value));
 						DataTransfer.saveParameter(freqMode,"2");
 		                DataTransfer.sendDataCtrl();
 						dialog.dismiss();
 					}else	{
-						int value = inputTmp.getProgress() ;
+						int value = input.getProgress() ;
 						DataTransfer.saveParameter(inpEq,String.valueOf(value));
 						DataTransfer.saveParameter(freqMode,"1");
 						DataTransfer.sendDataCtrl();
@@ -1205,12 +1204,7 @@ public class MyButtons
 		//set dialog title
  		dialog.setTitle(parameterDescription);	
  		final TextView text = (TextView) dialog.findViewById(R.id.headline);
- 		EditText inputTmp = (EditText) dialog.findViewById(R.id.parameterEditText);
- 		
- 		// The returned box replaces the original view reference, so the char-limited instance is
- 		// the one used below.
- 		inputTmp = MyTextBoxBorders.applyCharLimit(inputTmp,parameterDescription);
- 		final EditText input = inputTmp;
+ 		final EditText input = MyTextBoxBorders.applyCharLimit((EditText) dialog.findViewById(R.id.parameterEditText), parameterDescription);
  		String curVal = DataTransfer.getParameterValue(parameterDescription);
  				// When DHCP client or server is active the IP address is assigned automatically,
  				// so the dialog is never shown; the handlers above are still created.
@@ -1286,14 +1280,8 @@ public class MyButtons
  		dialog.setTitle(parameterDescription);	
  		TextView username = (TextView) dialog.findViewById(R.id.username);
  		TextView password = (TextView) dialog.findViewById(R.id.password);
- 		EditText inputUsername = (EditText) dialog.findViewById(R.id.userEditText);
- 		EditText inputPassword = (EditText) dialog.findViewById(R.id.passwordEditText);
- 		
- 		inputUsername = setEditTextMinMaxChars(inputUsername, 1, 15);
- 		inputPassword = setEditTextMinMaxChars(inputPassword, 1, 45);
- 		
- 		final EditText user = inputUsername;
- 		final EditText pw = inputPassword;
+ 		final EditText user = setEditTextMinMaxChars((EditText) dialog.findViewById(R.id.userEditText), 1, 15);
+ 		final EditText pw = setEditTextMinMaxChars((EditText) dialog.findViewById(R.id.passwordEditText), 1, 45);
 		username.setText(MyLanguages.USERNAME);
 		password.setText(MyLanguages.PASSWORD);
 		// Starts out invalid, so Save is refused until the user types into a field. Typing into

@@ -1,6 +1,5 @@
 package de.norlevel.shared;
 
-import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -83,7 +82,7 @@ public class MyFormatting {
 			if (val != 0)
 				flt = flt / coeff;
 			DecimalFormat df = new DecimalFormat("###.#");
-			valString = String.valueOf(df.format(flt));
+			valString = df.format(flt);
 			// DecimalFormat follows the default locale, so a comma decimal separator is turned
 			// into a point, e.g. "2,5" becomes "2.5".
 			if (valString.contains(","))
@@ -117,7 +116,7 @@ public class MyFormatting {
 			if (val != 0)
 				flt = flt / coeff;
 			DecimalFormat df = new DecimalFormat("###.#");
-			valString = String.valueOf(df.format(flt));
+			valString = df.format(flt);
 			if (valString.contains(","))
 				valString = valString.replace(",",".");
 		}
@@ -143,7 +142,7 @@ public class MyFormatting {
 		if (dec != 0)
 			flt = flt / coeff;
 		DecimalFormat df = new DecimalFormat("###.#");
-		String valString = String.valueOf(df.format(flt));
+		String valString = df.format(flt);
 		if (valString.contains(","))
 			valString = valString.replace(",",".");
 		return valString;
@@ -205,8 +204,7 @@ public class MyFormatting {
 	 */
 	public static int binToDec (String s)
 	{
-	    int i = Integer.parseInt(s, 2);
-	    return i;
+	    return Integer.parseInt(s, 2);
 	}
 	
 	/**
@@ -319,8 +317,7 @@ public class MyFormatting {
 		// If all is 0 the float division gives Infinity or NaN, and the int cast turns these into
 		// Integer.MAX_VALUE or 0.
 		float progress = ((currentF / allF) * 100);
-		int retval = (int)progress;
-		return retval;
+		return (int)progress;
 	}
 	
 	/**
@@ -389,16 +386,13 @@ public class MyFormatting {
 	 * sorts the spectrumValues array in ascending frequencies
 	 */
 	public static void sortSpectrumArrays() {
-		double[][] temp = MyValuesVX5x.spectrumValues;
-		// Rows are ordered by the frequency in index 0; the array is sorted in place, so the
-		// reassignment keeps the same reference.
-		Arrays.sort(temp, new Comparator<double[]>() {
+		// Rows are ordered by the frequency in index 0; the array is sorted in place.
+		Arrays.sort(MyValuesVX5x.spectrumValues, new Comparator<double[]>() {
 			@Override
 			public int compare(double[] o1, double[] o2) {
 				return Double.compare(o1[0], o2[0]);
 			}
 		});
-		MyValuesVX5x.spectrumValues = temp;
 	}
 
 	/**

@@ -410,10 +410,7 @@ public class MyParsing {
 		byte leftSymbol = (byte) ((b >>> 4) & 0x0f);
 		byte rightSymbol = (byte) (b & 0x0f);
 
-		String s = String.valueOf(hexSymbols[leftSymbol]);
-		s += hexSymbols[rightSymbol];
-
-		return s;
+		return hexSymbols[leftSymbol] + hexSymbols[rightSymbol];
 	}
 	public static String toHexFromBytes(byte[] bytes) {
 

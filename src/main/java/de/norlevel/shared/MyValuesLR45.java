@@ -293,7 +293,7 @@ public class MyValuesLR45 {
             int offset = Integer.valueOf(struct[3]);
             // This is float division, so an offset of 0 yields Infinity or NaN instead of an
             // exception.
-            float val = ((float)Float.valueOf(value)/(float)offset)+(float)min;
+            float val = Float.valueOf(value) / offset + min;
             // The stored result is always in float notation such as "10.0", even for whole
             // numbers.
             value = String.valueOf(val);

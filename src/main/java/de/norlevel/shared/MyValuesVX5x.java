@@ -1,7 +1,6 @@
 package de.norlevel.shared;
 
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 
 /**
  * Holds the current device values as shared static strings. Most are raw numbers, and the paired
@@ -448,10 +447,9 @@ public class MyValuesVX5x
             decimalFormatter = new DecimalFormat("000.00"); 
         }
         
-        NumberFormat numberFormat = (NumberFormat)decimalFormatter;
         // DecimalFormat uses the default locale, which can use a comma as the decimal separator.
         // The comma is replaced so the result always uses a dot.
-        return numberFormat.format(Float.valueOf(frq)).replaceAll(",", ".");
+        return decimalFormatter.format(Float.valueOf(frq)).replaceAll(",", ".");
     }
     
     /**
@@ -488,8 +486,7 @@ public class MyValuesVX5x
         resultString    += MyFormatting.decToHex(BLE_BondManager, 1);       // 17
         resultString    += MyFormatting.decToHex(BLE_Timeout, 1);           // 18
         // constant value 1                                                 // 19
-        tmpStr          =  MyFormatting.decToHex("1", 1);                   // 19
-        resultString    += tmpStr;                                          
+        resultString    += MyFormatting.decToHex("1", 1);                   // 19
                 
         tmpStr          = MyFormatting.stringToHex(BLE_PassKey);            // 20 (right filled with 0's)
         // The passkey hex is padded on the right to 14 characters. A longer passkey is not cut,
@@ -604,11 +601,8 @@ public class MyValuesVX5x
      * Sends the payload only if it is exactly 110 characters long. Otherwise a popup is shown and
      * nothing is written.
      */
-    public static void sendDataCtrlString(String tmpString)
+    public static void sendDataCtrlString(String resultString)
     {
-        String resultString;
-        
-        resultString = tmpString;
         if (resultString.length()!=MyConstants.VX5X_DATACTRL_CHAR_LENGTH)
         {
             DataTransfer.appShowPopupMessage("Transmission failed (datactrl length)");

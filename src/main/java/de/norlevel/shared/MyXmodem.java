@@ -152,10 +152,8 @@ public class MyXmodem
         
     public static byte[] readFileGetBytes() throws IOException
     {
-        byte[] dataBytes;
         // The whole stream is read into memory. The stream is not closed here.
-        dataBytes = inputStreamToByteArray(DataTransfer.updateFileStream);
-        return dataBytes;
+        return inputStreamToByteArray(DataTransfer.updateFileStream);
     }
     
     public static byte[] inputStreamToByteArray(InputStream inputStream) throws IOException 
