@@ -145,19 +145,19 @@ public class LR27_0_AppInterface {
 			if(!MyValuesLR2x.ucFostraAvail.contentEquals("1")){
 
 				// pad the status byte to 8 bits
-				String res = MyFormatting.hexToBin(MyValuesLR2x.ucFostraPluged);
+				String bits = MyFormatting.hexToBin(MyValuesLR2x.ucFostraPluged);
 				// Left-pads to 8 characters so the fixed substring positions below always address
 				// the same bits.
-				while(res.length() < 8) {
-					res = "0" + res;
+				while(bits.length() < 8) {
+					bits = "0" + bits;
 				}
 				
 				// After padding, index 7 is the least significant bit. These positions therefore
 				// read bits 1, 2, 3 and 4 of the status byte, counting from 0.
-				String icsBit1 = res.substring(6,7);
-				String icsBit2 = res.substring(5,6);
-				String dsBit   = res.substring(4,5);
-				String ldBit   = res.substring(3,4);
+				String icsBit1 = bits.substring(6,7);
+				String icsBit2 = bits.substring(5,6);
+				String dsBit   = bits.substring(4,5);
+				String ldBit   = bits.substring(3,4);
 				
 				if(MyValuesLR2x.ucFostraAvail.equalsIgnoreCase("2")) {
 					if(icsBit1.equalsIgnoreCase("0") && icsBit2.equalsIgnoreCase("1")) {

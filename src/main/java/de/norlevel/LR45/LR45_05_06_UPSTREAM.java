@@ -118,34 +118,34 @@ public class LR45_05_06_UPSTREAM extends Fragment {
   	attSpn = (Spinner) view.findViewById(R.id.spinner1); //prepare attenuantion spinner
   	// The three entries are handed to the ICS spinner dialog in this order, so any index that is
   	// read back depends on this ordering.
-  	Vector<String> mapsToBeAdded = new Vector<String>(); //spinner entries
-  	mapsToBeAdded.add("0  dB"); //set spinner contents
-  	mapsToBeAdded.add("-6  dB");
-  	mapsToBeAdded.add("-45  dB");
+  	Vector<String> vals = new Vector<String>(); //spinner entries
+  	vals.add("0  dB"); //set spinner contents
+  	vals.add("-6  dB");
+  	vals.add("-45  dB");
     // This branch has to match the inflation branch above; a mismatch would attach handlers to
     // widgets that were never looked up in the current view.
     if ((AppUiActivity.currentTab == 4 && MyValuesLR45.upstream1optical) || (AppUiActivity.currentTab == 5 && MyValuesLR45.upstream2optical)) { //if optical
     	// The names that end in 1 or 2 identify the upstream the dialog acts on, so tab 4 must use
     	// the 1 names and any other tab the 2 names.
     	if(AppUiActivity.currentTab == 4) {
-    		MyButtons.setSpinnerHandler(imgICS, mActivity, "ICS 1", mapsToBeAdded);
+    		MyButtons.setSpinnerHandler(imgICS, mActivity, "ICS 1", vals);
     		MyButtons.setOnTouchListenerImageButtonSlider(imgOMI, mActivity, "OMI 1");
     		MyButtons.setOnOffToggleButtonHandler(imgUsFilter, mActivity, "HP Filter 1");
     	}
     	else {
-    		MyButtons.setSpinnerHandler(imgICS, mActivity, "ICS 2", mapsToBeAdded);
+    		MyButtons.setSpinnerHandler(imgICS, mActivity, "ICS 2", vals);
     		MyButtons.setOnTouchListenerImageButtonSlider(imgOMI, mActivity, "OMI 2");
     		MyButtons.setOnOffToggleButtonHandler(imgUsFilter, mActivity, "HP Filter 2");
     	}
     } else { //electric
     	if(AppUiActivity.currentTab == 4) {
-    		MyButtons.setSpinnerHandler(imgICS, mActivity, "ICS 1", mapsToBeAdded);
+    		MyButtons.setSpinnerHandler(imgICS, mActivity, "ICS 1", vals);
     		// The electrical path uses the attenuator slider in place of the optical OMI slider.
     		MyButtons.setOnTouchListenerImageButtonSlider(imgAtt, mActivity, "US Attenuator 1");
     		MyButtons.setOnOffToggleButtonHandler(imgUsFilter, mActivity, "HP Filter 1");
     	}
     	else {
-    		MyButtons.setSpinnerHandler(imgICS, mActivity, "ICS 2", mapsToBeAdded);
+    		MyButtons.setSpinnerHandler(imgICS, mActivity, "ICS 2", vals);
     		MyButtons.setOnTouchListenerImageButtonSlider(imgAtt, mActivity, "US Attenuator 2");
     		MyButtons.setOnOffToggleButtonHandler(imgUsFilter, mActivity, "HP Filter 2");
     	}

@@ -198,12 +198,12 @@ public class VX5x_0_AppInterface {
                 // Pads the binary form to 8 digits so that position 7 is always the lowest bit,
                 // whatever length hexToBin returns. For example, "01" gives "1", padded to
                 // "00000001", and bit 7 is "1", so the string becomes "FSK-Receiver".
-                String mString = MyFormatting.hexToBin(MyValuesVX5x.ucFostraPluged);
-                while(mString.length()<8)
+                String bits = MyFormatting.hexToBin(MyValuesVX5x.ucFostraPluged);
+                while(bits.length()<8)
                 {
-                    mString = "0" + mString;
+                    bits = "0" + bits;
                 }
-                if(mString.substring(7,8).contentEquals("1")) {
+                if(bits.substring(7,8).contentEquals("1")) {
                     MyValuesVX5x.ucFostraPlugedString = "FSK-Receiver";
                 }
                 else {

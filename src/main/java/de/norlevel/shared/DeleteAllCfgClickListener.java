@@ -29,8 +29,8 @@ class DeleteAllCfgClickListener implements View.OnClickListener {
 		final Dialog dialog = new Dialog(context); 
 		dialog.setContentView(R.layout.popup_yes_no);
 
-		TextView text1 = (TextView) dialog.findViewById(R.id.headline);
-		text1.setText("Delete all saved Configurations?");
+		TextView text = (TextView) dialog.findViewById(R.id.headline);
+		text.setText("Delete all saved Configurations?");
 
 		Button yesButton = (Button) dialog.findViewById(R.id.yesButton);
 		yesButton.setOnClickListener(new DeleteAllCfgYesClickListener(this, context, table, activity, dialog));

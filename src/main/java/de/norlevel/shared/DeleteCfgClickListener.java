@@ -46,10 +46,10 @@ class DeleteCfgClickListener implements View.OnClickListener {
 			final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner1);
 			// The adapter is filled from the filtered names, so the spinner never shows files of
 			// other clients.
-			ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item);
-			adapter1.addAll(valueList);
-			adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			spinner.setAdapter(adapter1);
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item);
+			adapter.addAll(valueList);
+			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			spinner.setAdapter(adapter);
 
 			Button delButton = (Button) dialog.findViewById(R.id.delButton);
 			delButton.setOnClickListener(new DeleteCfgConfirmClickListener(this, spinner, context, table, dialog));

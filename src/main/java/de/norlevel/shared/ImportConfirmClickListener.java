@@ -41,23 +41,23 @@ class ImportConfirmClickListener implements View.OnClickListener {
 		
 		// The folder is listed again instead of reusing the first list, so a file removed in
 		// between is just not found.
-		File path2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-	    File[] items2 = path2.listFiles();
+		File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+	    File[] items = path.listFiles();
 	    
-	    if (items2 != null)
+	    if (items != null)
 	    {        			        	   	
-	    	for(int i=0; i < items2.length; i++)
+	    	for(int i=0; i < items.length; i++)
 	        {       	    	
-	        	String fName = items2[i].getName();
+	        	String fName = items[i].getName();
 	        	// Only the chosen file is read.
 	        	if(fName.equals(name) && fName.contains(".csv"))
 	        	{
 	        		try {
 	                    // The cast to int limits the buffer to files under 2 GB; a single read
 	                    // call may fill fewer bytes than requested.
-	                    int length = (int) (items2[i].length());
+	                    int length = (int) (items[i].length());
 	                    byte bytes[] = new byte[length];
-	                    FileInputStream in = new FileInputStream(items2[i].getAbsoluteFile());
+	                    FileInputStream in = new FileInputStream(items[i].getAbsoluteFile());
 	                    try {
 	                    	in.read(bytes);
 	                    } finally {
@@ -78,13 +78,11 @@ class ImportConfirmClickListener implements View.OnClickListener {
 	                    }
 	                    else
 	                    {
-	                    	// This local dialog shadows the field, so the preview listeners get
-	                    	// the preview dialog, not the selection dialog.
-	                    	final Dialog dialog = new Dialog(activity);
-	                        dialog.setContentView(R.layout.popup_freqimport_preview);
-	                    	dialog.setTitle("Import this?");
+	                    	final Dialog previewDialog = new Dialog(activity);
+	                        previewDialog.setContentView(R.layout.popup_freqimport_preview);
+	                    	previewDialog.setTitle("Import this?");
 	                    	
-	                    	final TableLayout table_preview = (TableLayout) dialog.findViewById(R.id.tableFreqImportPreview);   
+	                    	final TableLayout table_preview = (TableLayout) previewDialog.findViewById(R.id.tableFreqImportPreview);   
 	                    	// Each row reads "<freq> MHz (<label>)", e.g. "474 MHz (K21)".
 	                    	Vector<String> params = new Vector<>();
 	                        // save Freq Import to Vector params
@@ -97,13 +95,13 @@ class ImportConfirmClickListener implements View.OnClickListener {
 	                      MyTables.buildTableFreqs(params, table_preview, activity, params.size(), 1);
 	            
 	                      //Buttons	          	
-	                      Button btn_OK = (Button) dialog.findViewById(R.id.yesButton);
-	                      btn_OK.setOnClickListener(new ImportPreviewSaveClickListener(this, freqImportArray, activity, dialog));  	    
+	                      Button btn_OK = (Button) previewDialog.findViewById(R.id.yesButton);
+	                      btn_OK.setOnClickListener(new ImportPreviewSaveClickListener(this, freqImportArray, activity, previewDialog));  	    
 	
-	                      Button btn_cancel = (Button) dialog.findViewById(R.id.noButton);
-	                      btn_cancel.setOnClickListener(new ImportPreviewCancelClickListener(this, dialog));
+	                      Button btn_cancel = (Button) previewDialog.findViewById(R.id.noButton);
+	                      btn_cancel.setOnClickListener(new ImportPreviewCancelClickListener(this, previewDialog));
 	
-	                      dialog.show();
+	                      previewDialog.show();
 	                    }
 	                } catch (Exception e) {  
 	                	// Any read or parse failure is shown to the user as the exception text.

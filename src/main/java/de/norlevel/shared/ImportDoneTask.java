@@ -14,7 +14,7 @@ class ImportDoneTask extends TimerTask {
 
 	@Override
 	public void run() {
-		outer.autoUpdate.cancel();
+		outer.importDoneTimer.cancel();
 		DataTransfer.appShowPopupMessage("Import done. (100%)\n\nYou need to enable Auto-Refresh again!");
 	}
 }

@@ -28,10 +28,10 @@ class ImportFileClickListener implements View.OnClickListener {
     	  
     	  // Only the public Downloads folder is searched; files elsewhere never appear in the
     	  // list.
-    	  File FilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);  	    	 
+    	  File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);  	    	 
 	      // listFiles returns null when the folder is missing or unreadable, hence the null check
 	      // below.
-	      File[] items = FilePath.listFiles();
+	      File[] items = path.listFiles();
 	      ArrayList<String> valueList = new ArrayList<>();
 	      	      	
 	      if (items != null)

@@ -11,7 +11,7 @@ class ImportSecondPacketTask extends TimerTask {
 	final ImportPreviewSaveClickListener outer;
 	private final String secondPacket;
 	/** Cancelled by its task once the completion message is out. */
-	Timer autoUpdate;
+	Timer importDoneTimer;
 
 	ImportSecondPacketTask(ImportPreviewSaveClickListener outer, String secondPacket) {
 		this.outer = outer;
@@ -23,7 +23,7 @@ class ImportSecondPacketTask extends TimerTask {
 		outer.freqImportTimer.cancel();
 		DataTransfer.writeCharacteristic(secondPacket, 0, "Importing... (50%)", null); 
 		// A new Timer is created for each step; its task cancels it.
-		autoUpdate = new Timer();
-		autoUpdate.schedule(new ImportDoneTask(this), 5000);							
+		importDoneTimer = new Timer();
+		importDoneTimer.schedule(new ImportDoneTask(this), 5000);							
 	}
 }

@@ -42,10 +42,10 @@ class LoadCfgClickListener implements View.OnClickListener {
 
 			final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner1);
 			// Only names that contain "cfg" and the client reach the adapter.
-			ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item);
-			adapter1.addAll(valueList);
-			adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			spinner.setAdapter(adapter1);
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item);
+			adapter.addAll(valueList);
+			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			spinner.setAdapter(adapter);
 
 			Button saveButton = (Button) dialog.findViewById(R.id.saveButton);
 			saveButton.setOnClickListener(new LoadCfgConfirmClickListener(this, spinner, context, dialog));

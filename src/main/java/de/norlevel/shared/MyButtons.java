@@ -1156,8 +1156,8 @@ public class MyButtons
 		dialog.setContentView(R.layout.popup_confirm);
 		dialog.setTitle("Normalization");
 		
-		TextView Question = (TextView) dialog.findViewById(R.id.Question);
-		Question.setText("Start normalization?");
+		TextView question = (TextView) dialog.findViewById(R.id.Question);
+		question.setText("Start normalization?");
 		//button to confirm
 		Button saveButton = (Button) dialog.findViewById(R.id.yesButton);
 		saveButton.setOnClickListener(new OnClickListener(){

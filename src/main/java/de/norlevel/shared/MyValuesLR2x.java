@@ -79,8 +79,8 @@ public class MyValuesLR2x {
 			// The stored value becomes raw / factor + min, e.g. raw 30, factor 2, min -10 gives
 			// "5.0"; a factor of 0 gives Infinity.
 			int min = Integer.valueOf(struct[0]);
-			int offset = Integer.valueOf(struct[3]);
-			float val = Float.valueOf(value) / offset + min;
+			int factor = Integer.valueOf(struct[3]);
+			float val = Float.valueOf(value) / factor + min;
 			value = String.valueOf(val);
 		}
 

@@ -277,7 +277,7 @@ public class MyValuesLR45 {
 
     /**
      * Stores a value under its display label. When parameter details exist, the raw input is first
-     * scaled to value / offset + min. For example, input "40" with offset 2 and min -10 is stored
+     * scaled to value / factor + min. For example, input "40" with factor 2 and min -10 is stored
      * as "10.0".
      */
     public  static void saveParameter(String parameterDescription, String value) {
@@ -290,10 +290,10 @@ public class MyValuesLR45 {
             // Integer.valueOf and Float.valueOf throw NumberFormatException on non-numeric text,
             // so a malformed entry aborts before any field is set.
             int min = Integer.valueOf(struct[0]);
-            int offset = Integer.valueOf(struct[3]);
-            // This is float division, so an offset of 0 yields Infinity or NaN instead of an
+            int factor = Integer.valueOf(struct[3]);
+            // This is float division, so a factor of 0 yields Infinity or NaN instead of an
             // exception.
-            float val = Float.valueOf(value) / offset + min;
+            float val = Float.valueOf(value) / factor + min;
             // The stored result is always in float notation such as "10.0", even for whole
             // numbers.
             value = String.valueOf(val);
