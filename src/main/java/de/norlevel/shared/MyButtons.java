@@ -47,7 +47,7 @@ public class MyButtons
 		imgBtn.setOnClickListener(new OnClickListener()
 		{
         	@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
         	{
         		MyButtons.createDialogSpinnerSelect(context, parameterDescription, vals);
 			}
@@ -60,7 +60,7 @@ public class MyButtons
     	 imgBtn.setOnClickListener(new OnClickListener() 
          {
 	 		@Override
-			public  void onClick(View arg0) 
+			public  void onClick(View v) 
 			{
 	 			MyButtons.createDialogAlc(context, alcMode, rfLevelOffset, optRecAttn);
 	 		}
@@ -73,7 +73,7 @@ public class MyButtons
     	 imgBtn.setOnClickListener(new OnClickListener() 
          {
 	 		@Override
-			public  void onClick(View arg0) 
+			public  void onClick(View v) 
 			{
 	 			MyButtons.createDialogEq(context, freqMode, inputEq);
 	 		}
@@ -85,7 +85,7 @@ public class MyButtons
     	 imgBtn.setOnClickListener(new OnClickListener() 
          {
 	 		@Override
-			public   void onClick(View arg0) 
+			public   void onClick(View v) 
 			{
 	 			MyButtons.createDialogRFoG(context, RFoGmode, usAtt, usOMI);
 	 		}
@@ -98,7 +98,7 @@ public class MyButtons
     	 imgBtn.setOnClickListener(new OnClickListener() 
          {
 	 		@Override
-			public  void onClick(View arg0) 
+			public  void onClick(View v) 
 			{
 	 		// Picks the dialog from the connected client name. The OM check comes first, so a name
 	 		// matching several patterns gets the OM10 dialog; a name matching none does nothing.
@@ -117,7 +117,7 @@ public class MyButtons
     {
     	 imgBtn.setOnClickListener(new OnClickListener() 
          {
-	 		public  void onClick(View arg0) 
+	 		public  void onClick(View v) 
 			{
 	 			MyButtons.setLanguageHandler(context, lang);
 	 		}
@@ -127,7 +127,7 @@ public class MyButtons
     {
     	 imgBtn.setOnClickListener(new OnClickListener() 
          {
-	 		public  void onClick(View arg0) 
+	 		public  void onClick(View v) 
 			{
 	 			MyButtons.createDialogHighpass(context, param);
 	 		}
@@ -152,7 +152,7 @@ public class MyButtons
     {
     	imgBtn.setOnClickListener(new OnClickListener() 
          {
-	 		public  void onClick(View arg0) 
+	 		public  void onClick(View v) 
 			{
 				MyButtons.createDialogQuestionConfirm(mActivity);
 	 		}
@@ -164,7 +164,7 @@ public class MyButtons
     {
     	 imgBtn.setOnClickListener(new OnClickListener() 
          {
-	 		public  void onClick(View arg0) 
+	 		public  void onClick(View v) 
 			{
 	 			// These six parameters are gated by another value before the slider opens;
 	 			// everything else opens the slider directly.
@@ -231,7 +231,7 @@ public class MyButtons
 	   
 		imgBtn.setOnClickListener(new OnClickListener() 
 		{
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
     			MyButtons.createDialogNumericValueEditText(context, parameterDescription);
 			}
@@ -243,7 +243,7 @@ public class MyButtons
     {
 		imgBtn.setOnClickListener(new OnClickListener() 
 		{
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
     			MyButtons.createDialogStringValueEditText(context, parameterDescription);
 			}
@@ -255,7 +255,7 @@ public class MyButtons
    {
 		imgBtn.setOnClickListener(new OnClickListener() 
 		{
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
     			MyButtons.createDialogStringValueUsernamePassword(context, parameterDescription);
 			}
